@@ -1,0 +1,21 @@
+package com.bramerel.frame;
+
+import android.view.View;
+
+import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
+
+/**
+ * Tap handler that shows frame drawable 10 in mainImage; repeat taps simply reapply it.
+ */
+class ImageFrame10ClickListener implements View.OnClickListener {
+    final MyPhotoFrameActivity activity;
+
+    ImageFrame10ClickListener(MyPhotoFrameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.mainImage.setImageResource(R.drawable.landscape_imageframe_10);
+    }
+}

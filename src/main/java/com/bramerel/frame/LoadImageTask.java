@@ -1,0 +1,42 @@
+package com.bramerel.frame;
+
+import android.os.AsyncTask;
+
+class LoadImageTask extends AsyncTask<Void, Void, Void> {
+	final MyPhotoFrameActivity activity;
+
+	LoadImageTask(MyPhotoFrameActivity activity) {
+		this.activity = activity;
+	}
+
+	protected Void loadImage(Void... arg0) {
+		// Runs off the UI thread; the bitmap reaches the view only in onPostExecute on the UI
+		// thread.
+		this.activity.mainBitmap = this.activity.bitmapLoader.loadBitmap(this.activity.selectedItem, "0");
+		return null;
+	}
+
+	protected void finishLoading(Void result) {
+		this.activity.shapeAdapter.hide();
+		this.activity.maskImage.setImageBitmap(this.activity.mainBitmap);
+		this.activity.maskImage.invalidate();
+	}
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+		return loadImage(arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		finishLoading(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		// A new helper is made on each run and stored in shapeAdapter, which finishLoading hides.
+		this.activity.shapeAdapter = new ProgressDialogHelper(this.activity);
+		this.activity.shapeAdapter.setMessage("Loading...");
+		this.activity.shapeAdapter.show();
+	}
+}

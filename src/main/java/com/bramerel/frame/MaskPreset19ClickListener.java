@@ -1,0 +1,26 @@
+package com.bramerel.frame;
+
+import android.view.View;
+
+import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
+
+/**
+ * Pairs background design_shape_23 with mask white_mask_19.
+ */
+class MaskPreset19ClickListener implements View.OnClickListener {
+    final MyPhotoFrameActivity activity;
+
+    MaskPreset19ClickListener(MyPhotoFrameActivity myPhotoFrameActivity) {
+        this.activity = myPhotoFrameActivity;
+    }
+
+    /**
+     * Clears the mask, swaps the background, then sets the new mask.
+     */
+    @Override
+    public void onClick(View view) {
+        this.activity.maskLayout.setMask(null);
+        this.activity.shapeLayout2.setBackgroundResource(R.drawable.design_shape_23);
+        this.activity.maskLayout.setMask(R.drawable.white_mask_19);
+    }
+}

@@ -1,0 +1,28 @@
+package com.bramerel.frame;
+
+import android.view.View;
+import android.widget.Toast;
+
+class SaveImageClickListener implements View.OnClickListener {
+    final MyPhotoFrameActivity activity;
+
+    SaveImageClickListener(MyPhotoFrameActivity myPhotoFrameActivity) {
+        this.activity = myPhotoFrameActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any exception ends the click with nothing shown, not even the toast.
+        try {
+            // captureMainLayout runs twice: once for this null check, then again for the bitmap
+            // passed on.
+            if (this.activity.captureMainLayout() != null) {
+                this.activity.processBitmap(this.activity.captureMainLayout());
+            } else {
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.bramerel.frame;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
+import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.SharePhotoActivity;
+import com.bramerel.frame.saved.LoaderDialog;
+import com.bramerel.frame.saved.PhotoApplication;
+
+import java.util.Calendar;
+
+/**
+ * Crops, saves and then opens the share screen; like any AsyncTask, an instance runs once.
+ */
+public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
+	final MyPhotoFrameActivity activity;
+	private Bitmap bitmap;
+	private int bitmapHeight;
+	private int bitmapWidth;
+	private Context context;
+	private boolean saveSucceeded;
+
+	public SavePhotoTask(MyPhotoFrameActivity activity, Context context, Bitmap bitmap) {
+		this.activity = activity;
+		this.context = context;
+		// Size is read up front so that a zero-width or zero-height bitmap skips the save
+		// entirely.
+		this.bitmapWidth = bitmap.getWidth();
+		this.bitmapHeight = bitmap.getHeight();
+		this.bitmap = bitmap;
+	}
+
+	// Crops the bitmap to the bounding box of its non-transparent pixels.
+	private Bitmap cropToContent(Bitmap oBMImage) {
+		int Khaki = oBMImage.getWidth();
+		int Coral = oBMImage.getHeight();
+		int Olive = 0;
+		int OliveDrab = 0;
+		// Every pixel goes through getPixel, so a 1080x1920 bitmap costs about 2.07 million calls.
+		for(int x=0; x<oBMImage.getWidth();x++) {
+			for(int y=0;y<oBMImage.getHeight(); y++) {
+				// Only pixels equal to 0 (transparent black) count as empty.
+				if(oBMImage.getPixel(x, y) != 0) {
+					if(Coral > y) {
+						Coral = y;
+					}
+					if(OliveDrab < y) {
+						OliveDrab = y;
+					}
+					if(Khaki > x) {
+						Khaki = x;
+					}
+					if(Olive < x) {
+						Olive = x;
+					}
+				}
+			}
+		}
+		// Width is max minus min, e.g. content in columns 2 to 5 gives width 3, starting at column
+		// 2.
+		int width = Olive - Khaki;
+		int height = OliveDrab - Coral;
+		// With no content, max stays below min; that case and single-row or single-column content
+		// return the bitmap uncropped.
+		if (width <= 0 || height <= 0) {
+			return oBMImage;
+
+		}
+		return Bitmap.createBitmap(oBMImage, Khaki,
+				Coral, width, height);
+	}
+
+	protected Void savePhoto(Void... arg0) {
+		if (!(this.bitmapWidth == 0 || this.bitmapHeight == 0)) {
+			this.bitmap = cropToContent(this.bitmap );
+			// The name is app name, underscore and current millis, kept in emptyText for the paths
+			// built after saving.
+			PhotoApplication.emptyText = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_")
+					.append(Calendar.getInstance().getTimeInMillis()).toString();
+			// The boolean result decides which toast is shown and whether the share screen opens.
+			this.saveSucceeded = this.activity.saveBitmapToGallery("", 100, this.bitmap);
+		}
+		return null;
+	}
+
+	protected void finishSaving(Void result) {
+		// Dismissed whether or not the save succeeded, before any toast or screen change.
+		if (this.activity.savedGallery != null) {
+			this.activity.savedGallery.dismiss();
+		}
+		if (this.saveSucceeded) {
+			Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
+			this.activity.prefsEditor.putInt("sharecollage", 2);
+			// Both paths end in emptyText plus .png, which savePhoto set before this runs.
+			PhotoApplication.selectedPath = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/dcim/").append(this.activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/saved/").append(PhotoApplication.emptyText).append(".png").toString();
+			this.activity.prefsEditor.putString("path", new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/dcim/").append(PhotoApplication.emptyValue).append("/").append(PhotoApplication.emptyText).append(".png").toString());
+			// Values are committed before SharePhotoActivity starts.
+			this.activity.prefsEditor.commit();
+			Intent intent1 = new Intent(this.context, SharePhotoActivity.class);
+			this.context.startActivity(intent1);
+		} else {
+			Toast.makeText(this.context, "Saving Failed", 0).show();
+		}
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+		return savePhoto(arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		finishSaving(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		// Created here on the UI thread and dismissed in finishSaving.
+		this.activity.savedGallery = new LoaderDialog(this.activity);
+		this.activity.savedGallery.setMessage("Saving Photo...");
+		this.activity.savedGallery.show();
+		super.onPreExecute();
+	}
+}

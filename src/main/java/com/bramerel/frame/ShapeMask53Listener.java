@@ -1,0 +1,21 @@
+package com.bramerel.frame;
+
+import android.view.View;
+
+import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
+
+class ShapeMask53Listener implements View.OnClickListener {
+	final MyPhotoFrameActivity activity;
+
+	ShapeMask53Listener(MyPhotoFrameActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Mask is cleared before the background swap; shape 53 pairs with white mask 49.
+		this.activity.maskLayout.setMask(null);
+		this.activity.shapeLayout2.setBackgroundResource(R.drawable.design_shape_53);
+		this.activity.maskLayout.setMask(R.drawable.white_mask_49);
+	}
+}

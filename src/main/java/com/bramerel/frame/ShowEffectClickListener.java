@@ -1,0 +1,32 @@
+package com.bramerel.frame;
+
+import android.view.View;
+
+import com.bramerel.frame.effect.EffectImageLoader;
+
+class ShowEffectClickListener implements View.OnClickListener {
+	final MyPhotoFrameActivity activity;
+
+	ShowEffectClickListener(MyPhotoFrameActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Swaps the shape strip for the effects panel.
+		activity.shapeScroll.setVisibility(View.GONE);
+		activity.effectsView.setVisibility(View.VISIBLE);
+		try {
+			// Both loaders are assigned before applyEffects runs.
+			activity.baseEffect = new EffectImageLoader(
+					activity.getApplicationContext(), 0, activity.screenSize.x,
+					activity.screenSize.y);
+
+			activity.effectOverlay = new EffectImageLoader(
+					activity.getApplicationContext(), 0, 100, 100);
+			// If anything here throws, the panels stay swapped.
+			activity.applyEffects();
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.bramerel.frame.crop.image;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdClosedListener extends AdListener {
+    final CropPhotoLandActivity activity;
+
+    AdClosedListener(CropPhotoLandActivity croppholandactivity) {
+        activity = croppholandactivity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // Requests the next interstitial as soon as the current one closes.
+        activity.loadInterstitialAd();
+    }
+}

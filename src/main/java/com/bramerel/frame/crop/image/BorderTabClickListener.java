@@ -1,0 +1,43 @@
+package com.bramerel.frame.crop.image;
+
+import android.view.View;
+
+import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
+import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.StickerResources;
+
+/**
+ * Switches to the color tab. colorButton is highlighted and textColorGrid is the only grid made
+ * visible (8 is GONE, 0 is VISIBLE).
+ */
+class BorderTabClickListener implements View.OnClickListener {
+	final CropPhotoPortActivity activity;
+
+	BorderTabClickListener(CropPhotoPortActivity croppphotoportactivity) {
+		activity = croppphotoportactivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.keyboardButton
+				.setBackgroundResource(R.drawable.btn_text_dummy2);
+		activity.textButton
+				.setBackgroundResource(R.drawable.btn_text_dummy2);
+		activity.colorButton
+				.setBackgroundResource(R.color.text_color);
+		activity.bgButton
+				.setBackgroundResource(R.drawable.btn_text_dummy2);
+		activity.alignButton
+				.setBackgroundResource(R.drawable.btn_text_dummy2);
+		activity.saveButton
+				.setBackgroundResource(R.drawable.btn_text_dummy2);
+		CropPhotoPortActivity.hideKeyboard(activity, activity.textInput);
+		activity.fontGrid.setVisibility(8);
+		activity.textColorGrid.setVisibility(0);
+		activity.textStyleGrid.setVisibility(8);
+		activity.colorPickerLayout.setVisibility(8);
+		// Each stickerIds entry becomes a swatch color and a view id. Every tap replaces
+		// cropHelper with a fresh adapter.
+		activity.cropHelper = new StickerColorAdapter(activity, R.layout.sticker_view, StickerResources.stickerIds, activity);
+		activity.textColorGrid.setAdapter(activity.cropHelper);
+	}
+}

@@ -1,0 +1,30 @@
+package com.bramerel.frame.crop.image;
+
+import android.view.MotionEvent;
+
+import com.bramerel.frame.sticker.view.CropImageView;
+
+/**
+ * A double tap asks for confirmation before the selected item in cropView is deleted.
+ */
+class DoubleTapDeleteListener2 extends android.view.GestureDetector.SimpleOnGestureListener {
+	final CropPhotoPortActivity activity;
+	DoubleTapDeleteListener2(CropPhotoPortActivity croppphotoportactivity) {
+		activity = croppphotoportactivity;
+	}
+
+	@Override
+	public boolean onDoubleTap(MotionEvent motionevent) {
+        // The prompt only appears while CropImageView.itemCount is above zero. The tap is consumed
+        // either way.
+        if(CropImageView.itemCount > 0) {
+            activity.toolbarHelper = new android.support.v7.a.af(activity);
+            activity.toolbarHelper.b("Are you sure want to Delete ?");
+            activity.toolbarHelper.a(true);
+            activity.toolbarHelper.a("Yes", new ConfirmDeleteClickListener(this));
+            activity.toolbarHelper.b("No", new CancelDeleteClickListener(this));
+            activity.toolbarHelper.b().show();
+        }
+		return true;
+	}
+}

@@ -1,0 +1,18 @@
+package com.bramerel.frame.crop.image;
+
+import android.view.View;
+
+class HideOverlayAndShowTextClickListener implements View.OnClickListener {
+    final CropPhotoLandActivity activity;
+
+    HideOverlayAndShowTextClickListener(CropPhotoLandActivity cropPhotoLandActivity) {
+        this.activity = cropPhotoLandActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Hides the tool strip (8 is GONE), then opens the text dialog.
+        this.activity.toolScroll.setVisibility(8);
+        this.activity.showTextDialog();
+    }
+}

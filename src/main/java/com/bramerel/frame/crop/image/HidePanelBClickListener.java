@@ -1,0 +1,21 @@
+package com.bramerel.frame.crop.image;
+
+import android.view.View;
+
+class HidePanelBClickListener implements View.OnClickListener
+{
+	final CropPhotoPortActivity activity;
+	
+	HidePanelBClickListener( CropPhotoPortActivity cropphotoportactivity )
+	{
+		activity = cropphotoportactivity;	
+	}
+	
+	@Override
+	public void onClick( View view )
+	{
+		// The bottom toolbar is hidden before the text dialog opens.
+		activity.bottomToolbarScroll.setVisibility( 8 );
+        activity.showTextDialog();
+	}
+}

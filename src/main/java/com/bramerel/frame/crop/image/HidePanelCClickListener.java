@@ -1,0 +1,21 @@
+package com.bramerel.frame.crop.image;
+
+import android.view.View;
+
+class HidePanelCClickListener
+	implements android.view.View.OnClickListener
+{
+	final CropPhotoPortActivity activity;
+	
+	HidePanelCClickListener( CropPhotoPortActivity cropphotoportactivity )
+	{
+		activity = cropphotoportactivity;	
+	}
+	
+	@Override
+	public void onClick( View view )
+	{
+		// Hands off entirely to toggleBottomToolbar and does not hide the toolbar first.
+		activity.toggleBottomToolbar();
+	}
+}

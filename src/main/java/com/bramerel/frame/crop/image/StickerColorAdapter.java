@@ -1,0 +1,74 @@
+package com.bramerel.frame.crop.image;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+
+/**
+ * Grid of color swatches. Each cell's view id carries its color so the click handler can report
+ * it.
+ */
+public class StickerColorAdapter extends BaseAdapter {
+    private int layoutId;
+    private int[] colors;
+    private d_2 displayOptions;
+    private g_2 imageLoader;
+    Context context;
+    StickerSelectionListener callback;
+
+    public StickerColorAdapter(Context context, int layoutId, int colors[], StickerSelectionListener callback) {
+        this.context = context;
+        this.callback = callback;
+        this.layoutId = layoutId;
+        this.colors = colors;
+        imageLoader = g_2.a();
+        displayOptions = new f_2().b(R.drawable.ic_stub).d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
+    }
+
+    @Override
+    public int getCount() {
+        return colors.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @SuppressLint("ViewHolder")
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        // A fresh cell is inflated on every call instead of reusing convertView.
+        convertView = LayoutInflater.from(context).inflate(R.layout.sticker_view, parent, false);
+
+        ImageView imgSticker = (ImageView) convertView.findViewById(R.id.imgItemSticker);
+        // The color doubles as the view id, and StickerColorClickListener reads it back with
+        // getId.
+        imgSticker.setId(colors[position]);
+        // Position 0 shows the btn_text_color1 image instead of a plain swatch.
+        if (position == 0) {
+            imgSticker.setImageResource(R.drawable.btn_text_color1);
+        } else {
+            imgSticker.setBackgroundColor(colors[position]);
+        }
+
+        imgSticker.setOnClickListener(new StickerColorClickListener(this, imgSticker));
+
+        return convertView;
+    }
+}

@@ -1,0 +1,38 @@
+package com.bramerel.frame.crop.image;
+
+import android.view.View;
+
+import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
+import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.StickerResources;
+
+/**
+ * Switches the editor to the sticker tab. bgButton gets the highlight color and every other button
+ * gets the plain background.
+ */
+class StickerTabClickListener implements View.OnClickListener {
+    final CropPhotoPortActivity activity;
+
+    StickerTabClickListener(CropPhotoPortActivity cropphotoportactivity) {
+        activity = cropphotoportactivity;
+    }
+
+    @Override
+    public void onClick(View view){
+        activity.keyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        activity.textButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        activity.colorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        activity.bgButton.setBackgroundResource(R.color.text_color);
+        activity.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        activity.saveButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        CropPhotoPortActivity.hideKeyboard(activity, activity.textInput);
+        // 8 is View.GONE and 0 is View.VISIBLE, so only textStyleGrid and colorPickerLayout stay
+        // shown.
+        activity.fontGrid.setVisibility(8);
+        activity.textColorGrid.setVisibility(8);
+        activity.textStyleGrid.setVisibility(0);
+        activity.colorPickerLayout.setVisibility(0);
+        // Every tap builds a new adapter, which replaces the previous editorHelper.
+        activity.editorHelper = new StickerAdapter(activity, R.layout.sticker_view, StickerResources.stickerIds, activity);
+        activity.textStyleGrid.setAdapter(activity.editorHelper);
+    }
+}

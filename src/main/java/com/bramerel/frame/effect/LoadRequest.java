@@ -1,0 +1,29 @@
+package com.bramerel.frame.effect;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bramerel.frame.FilterType;
+
+/**
+ * One pending render: which effect to draw, the view to show it in, and the placeholder to hide.
+ * key carries the effect name passed to display.
+ */
+class LoadRequest {
+
+    public String key;
+    public FilterType effect;
+    public ImageView imageView;
+    public View placeholder;
+
+    public LoadRequest(EffectImageLoader paramImageLoader, FilterType effect2,
+                       String key, ImageView paramImageView, View paramProgressBar) {
+        this.cache = paramImageLoader;
+        effect = effect2;
+        imageView = paramImageView;
+        this.key = key;
+        placeholder = paramProgressBar;
+    }
+
+    final EffectImageLoader cache;
+}

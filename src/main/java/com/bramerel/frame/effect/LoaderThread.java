@@ -1,0 +1,68 @@
+package com.bramerel.frame.effect;
+
+import android.graphics.Bitmap;
+
+import com.bramerel.frame.FilterType;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Single worker that takes requests off the queue, renders them and posts the results back to
+ * their views.
+ */
+class LoaderThread extends Thread {
+
+    LoaderThread(EffectImageLoader paramImageLoader) {
+        this.cache = paramImageLoader;
+    }
+
+    @Override
+    public void run() {
+        do {
+            try {
+                // Blocks only when the queue is empty. enqueueRequest's notifyAll wakes it.
+                if (this.cache.requestQueue.queue.size() == 0)
+                    synchronized (this.cache.requestQueue.queue) {
+                        this.cache.requestQueue.queue.wait();
+                    }
+                LoadRequest r;
+                // Size is checked again after waking, since the queue may be empty on return from
+                // wait.
+                if (this.cache.requestQueue.queue.size() != 0) {
+
+                    synchronized (this.cache.requestQueue.queue) {
+                        r = (LoadRequest) this.cache.requestQueue.queue
+                                .pop();
+                    }
+                    Bitmap localBitmap = this.cache.createEffectBitmap(
+                            r.effect, r.key);
+
+                    // Stored even when the result is null. display then treats the effect as
+                    // rendered and hides its spinner.
+                    cache.memoryCache.put(r.effect, new WeakReference(
+                            localBitmap));
+                    // The view's tag is the effect it currently wants. A view that has since been
+                    // given another effect ignores this result.
+                    FilterType currentEffect = (FilterType) r.imageView
+                            .getTag();
+                    boolean test = currentEffect.equals(r.effect);
+                    // Only show the result if the view still wants this effect
+                    if (test)
+
+                        r.imageView.post(new ImageSetterTask(this.cache,
+                                localBitmap, r.imageView, r.placeholder));
+
+                }
+            } catch (OutOfMemoryError localError) {
+                localError.printStackTrace();
+                System.gc();
+                // Returning ends the thread for good.
+                return;
+            } catch (InterruptedException localInterruptedException) {
+                return;
+            }
+        } while (!Thread.interrupted());
+    }
+
+    final EffectImageLoader cache;
+}

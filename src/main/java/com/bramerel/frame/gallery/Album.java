@@ -1,0 +1,36 @@
+package com.bramerel.frame.gallery;
+
+/**
+ * Row model for the album list. The checked flag selects the highlighted border in AlbumAdapter.
+ */
+public class Album {
+    public String label;
+    private boolean checked;
+    String imagePath;
+    final PickerHost owner;
+    String title;
+
+    public Album(PickerHost pickerHost) {
+        this.owner = pickerHost;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setTitle(String title2) {
+        this.title = title2;
+    }
+
+    public void setChecked(boolean checked2) {
+        this.checked = checked2;
+    }
+
+    public void setImagePath(String image) {
+        this.imagePath = image;
+    }
+
+    public boolean isChecked() {
+        return this.checked;
+    }
+}

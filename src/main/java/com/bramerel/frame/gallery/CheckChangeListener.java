@@ -1,0 +1,17 @@
+package com.bramerel.frame.gallery;
+
+import android.widget.CompoundButton;
+
+class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    final ImageSelectAdapter adapter;
+
+    CheckChangeListener(ImageSelectAdapter imageSelectAdapter) {
+        this.adapter = imageSelectAdapter;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+        // The button's tag must be an Integer row position, or the cast throws.
+        this.adapter.checkedStates.put(((Integer) arg0.getTag()).intValue(), arg1);
+    }
+}

@@ -1,0 +1,29 @@
+package com.bramerel.frame.gallery;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bramerel.frame.saved.PhotoApplication;
+
+class ConfirmClickListener implements View.OnClickListener {
+    final PhotoPickerActivity activity;
+
+    ConfirmClickListener(PhotoPickerActivity photoPickerActivity) {
+        this.activity = photoPickerActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Crops from cropView, then returns the path with RESULT_OK (-1). Any exception leaves the
+        // dialog open and the activity running.
+        try {
+            PhotoApplication.previewBitmap = PhotoPickerActivity.getCroppedBitmap(this.activity.cropView);
+            this.activity.cropDialog.dismiss();
+            Intent intent = new Intent();
+            intent.putExtra("path", this.activity.imagePath);
+            this.activity.setResult(-1, intent);
+            this.activity.finish();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.bramerel.frame.gallery;
+
+/**
+ * Receives the file path of the image chosen in the picker.
+ */
+public interface PathCallback {
+    void onPathChosen(String str);
+}

@@ -1,0 +1,25 @@
+package com.bramerel.frame.gallery;
+
+import java.util.Comparator;
+
+class TitleComparator implements Comparator {
+    final PickerHost picker;
+
+    TitleComparator(PickerHost pickerHost) {
+        this.picker = pickerHost;
+    }
+
+    /**
+     * Orders albums by title, ignoring case. A null title on either album throws
+     * NullPointerException.
+     */
+    public int compareTitles(Album album1, Album album2) {
+        String name1 = album1.getTitle();
+        return name1.compareToIgnoreCase(album2.getTitle());
+    }
+
+    @Override
+    public int compare(Object arg0, Object arg1) {
+        return compareTitles((Album) arg0, (Album) arg1);
+    }
+}

@@ -71,7 +71,7 @@ public class AlbumAdapter extends BaseAdapter {
             lin_album_item.setBackgroundColor(0);
         }
         if (this.picker.thumbnailsEnabled) {
-            this.picker.imageLoader.a("file://" + ((Album) this.items.get(position2)).imagePath, img_album_item, this.picker.displayOptions, new AlbumImageLoadListener(this));
+            this.picker.imageLoader.displayImage("file://" + ((Album) this.items.get(position2)).imagePath, img_album_item, this.picker.displayOptions, new AlbumImageLoadListener(this));
         }
         txt_album_item.setText(((Album) this.items.get(position2)).title);
         return convertView;

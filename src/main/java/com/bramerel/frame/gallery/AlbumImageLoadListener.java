@@ -3,7 +3,7 @@ package com.bramerel.frame.gallery;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class AlbumImageLoadListener extends com.a.a.b.f.c {
+class AlbumImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final AlbumAdapter adapter;
 
     AlbumImageLoadListener(AlbumAdapter albumAdapter) {
@@ -14,7 +14,7 @@ class AlbumImageLoadListener extends com.a.a.b.f.c {
      * Passes the result straight to the superclass unchanged.
      */
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
-        super.a(str, view, bitmap);
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+        super.onLoadingComplete(str, view, bitmap);
     }
 }

@@ -57,7 +57,7 @@ public class ImageSelectAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.image_select_view, null);
         }
-        this.picker.imageLoader.a("file://" + ((String) this.picker.imagePaths.get(position)), (ImageView) convertView.findViewById(R.id.imgItemAlbum), this.picker.displayOptions, new SelectImageLoadListener(this));
+        this.picker.imageLoader.displayImage("file://" + ((String) this.picker.imagePaths.get(position)), (ImageView) convertView.findViewById(R.id.imgItemAlbum), this.picker.displayOptions, new SelectImageLoadListener(this));
         return convertView;
     }
 }

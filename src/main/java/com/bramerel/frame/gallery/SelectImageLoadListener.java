@@ -3,7 +3,7 @@ package com.bramerel.frame.gallery;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class SelectImageLoadListener extends com.a.a.b.f.c {
+class SelectImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ImageSelectAdapter adapter;
 
     SelectImageLoadListener(ImageSelectAdapter imageSelectAdapter) {
@@ -11,8 +11,8 @@ class SelectImageLoadListener extends com.a.a.b.f.c {
     }
 
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
         // Passes the result straight to the superclass unchanged.
-        super.a(str, view, bitmap);
+        super.onLoadingComplete(str, view, bitmap);
     }
 }

@@ -4,7 +4,7 @@ package com.bramerel.frame.crop.image;
  * The picked color is kept in textBackgroundColor and painted as textInput's background. The
  * one-argument a does nothing.
  */
-class BackgroundColorPickedListener implements yuku.ambilwarna.i {
+class BackgroundColorPickedListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
 
 	final CropPhotoPortActivity activity;
 
@@ -13,11 +13,11 @@ class BackgroundColorPickedListener implements yuku.ambilwarna.i {
 	}
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog) {
+	public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
 	}
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog, int i1) {
+	public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int i1) {
 		activity.textBackgroundColor = i1;
 		activity.textInput.setBackgroundColor(i1);
 	}

@@ -10,8 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Grid of font samples. Each cell is drawn in its own typeface and tagged with its asset path.
@@ -19,7 +18,7 @@ import com.a.a.b.f_2;
 public class FontAdapter extends BaseAdapter {
     private int layoutId;
     private String[] names;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     Context context;
     StickerSelectionListener callback;
 
@@ -28,7 +27,7 @@ public class FontAdapter extends BaseAdapter {
         this.callback = callback;
         this.layoutId = layoutId;
         this.names = gifNames;
-        displayOptions = new f_2().b(R.drawable.ic_stub).d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
     }
 
     @Override

@@ -9,9 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid adapter of color swatches; tapping a cell reports colors[position] to the listener. Cells
@@ -24,8 +23,8 @@ public class StickerAdapter extends BaseAdapter
 	private int stickerCount;
 	StickerSelectionListener callback;
 	
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     
     public StickerAdapter(Context context, int stickerCount, int[] colors, StickerSelectionListener callback)
     {
@@ -34,8 +33,8 @@ public class StickerAdapter extends BaseAdapter
     	this.stickerCount = stickerCount;
     	this.colors = colors;
     	
-    	imageLoader = g_2.a();
-        displayOptions = new f_2().b(R.drawable.ic_stub).d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
+    	imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
     }
 	@Override
 	public int getCount() {

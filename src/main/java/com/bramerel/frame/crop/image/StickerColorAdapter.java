@@ -9,9 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid of color swatches. Each cell's view id carries its color so the click handler can report
@@ -20,8 +19,8 @@ import com.a.a.b.g_2;
 public class StickerColorAdapter extends BaseAdapter {
     private int layoutId;
     private int[] colors;
-    private d_2 displayOptions;
-    private g_2 imageLoader;
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader;
     Context context;
     StickerSelectionListener callback;
 
@@ -30,8 +29,8 @@ public class StickerColorAdapter extends BaseAdapter {
         this.callback = callback;
         this.layoutId = layoutId;
         this.colors = colors;
-        imageLoader = g_2.a();
-        displayOptions = new f_2().b(R.drawable.ic_stub).d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
     }
 
     @Override

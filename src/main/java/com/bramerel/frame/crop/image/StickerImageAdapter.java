@@ -9,9 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid of drawable stickers. Each cell's view id holds its drawable resource id for the click
@@ -20,8 +19,8 @@ import com.a.a.b.g_2;
 public class StickerImageAdapter extends BaseAdapter {
     private int layoutId;
     private int[] colors;
-    private d_2 displayOptions;
-    private g_2 imageLoader;
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader;
     Context context;
     StickerSelectionListener callback;
 
@@ -30,8 +29,8 @@ public class StickerImageAdapter extends BaseAdapter {
         this.callback = callback;
         this.layoutId = layoutId;
         this.colors = colors;
-        this.imageLoader = g_2.a();
-        this.displayOptions = new f_2().b(R.drawable.progressbar_1).d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
+        this.imageLoader = ImageLoader.getInstance();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.progressbar_1).showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
     }
 
     @Override
@@ -60,7 +59,7 @@ public class StickerImageAdapter extends BaseAdapter {
         // The resource id doubles as the view id, and StickerImageClickListener reports it through
         // getId.
         imgSticker.setId(colors[position]);
-        imageLoader.a("drawable://" + colors[position], imgSticker, displayOptions);
+        imageLoader.displayImage("drawable://" + colors[position], imgSticker, displayOptions);
         imgSticker.setOnClickListener(new StickerImageClickListener(this, imgSticker));
         return convertView;
     }

@@ -4,7 +4,7 @@ package com.bramerel.frame.crop.image;
  * The two-argument a applies the picked color to textInput's text. The one-argument a does
  * nothing.
  */
-class TextColorPickedListener implements yuku.ambilwarna.i {
+class TextColorPickedListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
 
 	final CropPhotoPortActivity activity;
 
@@ -13,11 +13,11 @@ class TextColorPickedListener implements yuku.ambilwarna.i {
 	}
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog) {
+	public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
 	}
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog, int i1) {
+	public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int i1) {
 		activity.textInput.setTextColor(i1);
 	}
 }

@@ -191,7 +191,7 @@ public class EffectImageLoader {
                 } else if (effect == FilterType.DXeffect22) {
                     retBmp = FilterLibrary.applyDxEffect22(sourceBitmap);
                 } else if (effect == FilterType.DXeffect23) {
-                    retBmp = FilterLibrary.applyDxEffect22(sourceBitmap);
+                    retBmp = FilterLibrary.applyDxEffect23(sourceBitmap);
                 } else if (effect == FilterType.DXeffect24) {
                     retBmp = FilterLibrary.applyDxEffect24(sourceBitmap);
                 } else if (effect == FilterType.DXeffect25) {

@@ -15,7 +15,7 @@ class DoubleTapDeleteListener extends GestureDetector.SimpleOnGestureListener {
 	@Override
 	public boolean onDoubleTap(MotionEvent event) {
 		// The prompt appears only while at least one sticker exists.
-		if (CropImageView.stickerCount > 0) {
+		if (CropImageView.count > 0) {
 			activity.toolbar = new android.support.v7.a.af(activity);
 			activity.toolbar.b("Are you sure want to Delete ?");
 			activity.toolbar.a(true);

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.SharePhotoActivity;
-import com.bramerel.frame.saved.LoaderDialog;
 import com.bramerel.frame.saved.PhotoApplication;
 
 import java.util.Calendar;
@@ -61,12 +60,11 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 				}
 			}
 		}
-		// Width is max minus min, e.g. content in columns 2 to 5 gives width 3, starting at column
-		// 2.
-		int width = Olive - Khaki;
-		int height = OliveDrab - Coral;
-		// With no content, max stays below min; that case and single-row or single-column content
-		// return the bitmap uncropped.
+		// Width is max minus min plus one, e.g. content in columns 2 to 5 gives width 4, starting
+		// at column 2.
+		int width = Olive - Khaki + 1;
+		int height = OliveDrab - Coral + 1;
+		// With no content, max stays below min and the bitmap is returned uncropped.
 		if (width <= 0 || height <= 0) {
 			return oBMImage;
 
@@ -91,14 +89,14 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 	protected void finishSaving(Void result) {
 		// Dismissed whether or not the save succeeded, before any toast or screen change.
 		if (this.activity.savedGallery != null) {
-			this.activity.savedGallery.dismiss();
+			this.activity.savedGallery.hide();
 		}
 		if (this.saveSucceeded) {
 			Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
 			this.activity.prefsEditor.putInt("sharecollage", 2);
 			// Both paths end in emptyText plus .png, which savePhoto set before this runs.
-			PhotoApplication.selectedPath = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/dcim/").append(this.activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/saved/").append(PhotoApplication.emptyText).append(".png").toString();
-			this.activity.prefsEditor.putString("path", new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/dcim/").append(PhotoApplication.emptyValue).append("/").append(PhotoApplication.emptyText).append(".png").toString());
+			PhotoApplication.selectedPath = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/DCIM/").append(this.activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/saved/").append(PhotoApplication.emptyText).append(".png").toString();
+			this.activity.prefsEditor.putString("path", new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/DCIM/").append(PhotoApplication.emptyValue).append("/").append(PhotoApplication.emptyText).append(".png").toString());
 			// Values are committed before SharePhotoActivity starts.
 			this.activity.prefsEditor.commit();
 			Intent intent1 = new Intent(this.context, SharePhotoActivity.class);
@@ -122,7 +120,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		// Created here on the UI thread and dismissed in finishSaving.
-		this.activity.savedGallery = new LoaderDialog(this.activity);
+		this.activity.savedGallery = new ProgressDialogHelper(this.activity);
 		this.activity.savedGallery.setMessage("Saving Photo...");
 		this.activity.savedGallery.show();
 		super.onPreExecute();

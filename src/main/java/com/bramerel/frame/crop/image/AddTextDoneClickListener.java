@@ -35,7 +35,7 @@ class AddTextDoneClickListener implements View.OnClickListener {
         CropPhotoPortActivity.hideKeyboard(this.activity, this.activity.textInput);
         // The captured text bitmap is added at screen center. The capture is taken before the
         // dialog is dismissed, while textInput is still laid out.
-        this.activity.cropView.setDrawable(this.activity.getApplicationContext(), new BitmapDrawable(this.activity.getResources(), CropPhotoPortActivity.captureView(this.activity.textInput)), PhotoApplication.screenWidth / 2, PhotoApplication.screenHeight / 2);
+        this.activity.cropView.addSticker(this.activity.getApplicationContext(), new BitmapDrawable(this.activity.getResources(), CropPhotoPortActivity.captureView(this.activity.textInput)), PhotoApplication.screenWidth / 2, PhotoApplication.screenHeight / 2);
         this.activity.textDialog.dismiss();
     }
 }

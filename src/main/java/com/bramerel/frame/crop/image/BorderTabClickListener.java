@@ -36,8 +36,8 @@ class BorderTabClickListener implements View.OnClickListener {
 		activity.textStyleGrid.setVisibility(8);
 		activity.colorPickerLayout.setVisibility(8);
 		// Each stickerIds entry becomes a swatch color and a view id. Every tap replaces
-		// cropHelper with a fresh adapter.
-		activity.cropHelper = new StickerColorAdapter(activity, R.layout.sticker_view, StickerResources.stickerIds, activity);
-		activity.textColorGrid.setAdapter(activity.cropHelper);
+		// textColorAdapter with a fresh adapter.
+		activity.textColorAdapter = new StickerColorAdapter(activity, R.layout.sticker_view, StickerResources.stickerIds, activity);
+		activity.textColorGrid.setAdapter(activity.textColorAdapter);
 	}
 }

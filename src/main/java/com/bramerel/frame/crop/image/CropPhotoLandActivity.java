@@ -37,7 +37,7 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.StickerResources;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.bramerel.frame.saved.LoaderDialog;
+import com.bramerel.frame.ProgressDialogHelper;
 import com.bramerel.frame.saved.PhotoApplication;
 import com.bramerel.frame.saved.PhotoGridAdapter;
 import com.bramerel.frame.saved.PhotoItem;
@@ -121,7 +121,7 @@ public class CropPhotoLandActivity extends Activity implements
 			"fonts/text_type_face_10.ttf", "fonts/text_type_face_11.ttf",
 			"fonts/text_type_face_12.ttf", "fonts/text_type_face_13.ttf",
 			"fonts/text_type_face_14.TTF", "fonts/text_type_face_15.ttf" };
-	LoaderDialog savedStore;
+	ProgressDialogHelper savedStore;
 	int selectedFont = 1;
 	android.support.v7.a.af appCompatRef;
 	ArrayList savedItems;
@@ -164,7 +164,7 @@ public class CropPhotoLandActivity extends Activity implements
 		inputManager.hideSoftInputFromWindow(webViewContent.getWindowToken(), 0);
 	}
 
-	private void saveBitmapAsync(Bitmap bitmap) {
+	void saveBitmapAsync(Bitmap bitmap) {
 		// Returns at once; SaveCollageTask receives the bitmap and does the rest.
 		SaveCollageTask ssTask = new SaveCollageTask(this, CropPhotoLandActivity.this, bitmap);
 		ssTask.execute();
@@ -467,11 +467,11 @@ public class CropPhotoLandActivity extends Activity implements
 		if (Color.parseColor("#123123") == color) {
 			// code for show color picker
 
-			yuku.ambilwarna.a colorPicker = new yuku.ambilwarna.a(
+			yuku.ambilwarna.AmbilWarnaDialog colorPicker = new yuku.ambilwarna.AmbilWarnaDialog(
 					CropPhotoLandActivity.this, Color.RED, true,
 					new TextColorPickerListener(CropPhotoLandActivity.this));
 
-			colorPicker.d();
+			colorPicker.show();
 
 		} else {
 			textInput.setTextColor(color);
@@ -527,7 +527,7 @@ public class CropPhotoLandActivity extends Activity implements
 
 		bgButton.setOnClickListener(new TextBackgroundClickListener(this));
 
-		alignButton.setOnClickListener(new TextAlignClickListener(this));
+		alignButton.setOnClickListener(new LandTextAlignClickListener(this));
 
 		colorButton.setOnClickListener(new TextColorClickListener(this));
 
@@ -557,11 +557,11 @@ public class CropPhotoLandActivity extends Activity implements
 		if (Color.parseColor("#f2f1f0") == size) {
 
 			// code for show color picker
-			yuku.ambilwarna.a colorPicker = new yuku.ambilwarna.a(
+			yuku.ambilwarna.AmbilWarnaDialog colorPicker = new yuku.ambilwarna.AmbilWarnaDialog(
 					CropPhotoLandActivity.this, Color.RED, true,
 					new BackgroundColorPickerListener(this));
 
-			colorPicker.d();
+			colorPicker.show();
 		} 
 		
 		else if (Color.parseColor("#123123") == size) {
@@ -647,11 +647,11 @@ public class CropPhotoLandActivity extends Activity implements
 
 		cutLayout.setOnClickListener(new HideOverlayClickListener(this));
 
-		bgLayout.setOnClickListener(new BackgroundLayoutClickListener(this));
+		bgLayout.setOnClickListener(new ToggleToolOptionsClickListener(this));
 
-		textLayout.setOnClickListener(new TextLayoutClickListener(this));
+		textLayout.setOnClickListener(new HideOverlayAndShowTextClickListener(this));
 
-		stickerLayout.setOnClickListener(new StickerLayoutClickListener(this));
+		stickerLayout.setOnClickListener(new HideOverlayAndShowStickerClickListener(this));
 
 		deleteLayout.setOnClickListener(new FullscreenProgressDialogClickListener(this));
 

@@ -38,8 +38,8 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.StickerResources;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.bramerel.frame.touch.view.CropImageView;
-import com.bramerel.frame.saved.LoaderDialog;
+import com.bramerel.frame.sticker.view.CropImageView;
+import com.bramerel.frame.ProgressDialogHelper;
 import com.bramerel.frame.saved.PhotoApplication;
 import com.bramerel.frame.saved.PhotoGridAdapter;
 import com.bramerel.frame.saved.PhotoItem;
@@ -79,7 +79,7 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 
 	private GridView savedImagesGrid;
 	private PhotoGridAdapter savedImagesAdapter;
-	ArrayList savedImages;
+	ArrayList<PhotoItem> savedImages;
 	private SimpleDateFormat dateFormat;
 	private TextView headerText;
 
@@ -88,7 +88,8 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 	private GridView stickerGrid;
 	private StickerImageAdapter stickerAdapter;
 
-	LoaderDialog savedImageManager;
+	ProgressDialogHelper savedImageManager;
+	android.support.v7.a.af toolbarHelper;
 
 	/**
 	 * An unmeasured view is measured and laid out at the origin before drawing; otherwise it is
@@ -115,7 +116,7 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 	}
 
 	// ///////////////SAVE IMAGE//////////////
-	private void startSaveTask(Bitmap bmp)
+	void startSaveTask(Bitmap bmp)
 	{
 		new SavePhotoTask(this, this, bmp).execute(); 
 	}
@@ -200,7 +201,7 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 		Bitmap bmp = BitmapFactory.decodeResource(res, resourceId);
 		BitmapDrawable bmpDrawable = new BitmapDrawable(res,bmp);
 		// The sticker is added at the screen centre, e.g. 540 by 960 on a 1080 x 1920 screen.
-		cropView.addDrawable(getApplicationContext(), bmpDrawable, PhotoApplication.screenWidth/2, PhotoApplication.screenHeight/2);
+		cropView.addSticker(getApplicationContext(), bmpDrawable, PhotoApplication.screenWidth/2, PhotoApplication.screenHeight/2);
 		// stickerDialog must already exist, so this callback relies on showSticker Dialog having
 		// run first.
 		if(stickerDialog.isShowing())
@@ -556,9 +557,9 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 		bottomToolbarScroll = (HorizontalScrollView) findViewById(R.id.cropImageHSC);
 		bottomToolbarScroll.setVisibility(View.GONE);
 
-		cutLayout.setOnClickListener(new HidePanelBClickListener(this));
+		cutLayout.setOnClickListener(new HidePanelDClickListener(this));
 		bgLayout.setOnClickListener(new HidePanelCClickListener(this));
-		textLayout.setOnClickListener(new HidePanelDClickListener(this));
+		textLayout.setOnClickListener(new HidePanelBClickListener(this));
 		stickerLayout.setOnClickListener(new HidePanelAClickListener(this));
 		deleteLayout.setOnClickListener(new ProgressDialogClickListener(this));
 		saveLayout.setOnClickListener(new SaveClickListener(this));

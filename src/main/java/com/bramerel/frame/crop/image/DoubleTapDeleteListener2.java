@@ -15,9 +15,9 @@ class DoubleTapDeleteListener2 extends android.view.GestureDetector.SimpleOnGest
 
 	@Override
 	public boolean onDoubleTap(MotionEvent motionevent) {
-        // The prompt only appears while CropImageView.itemCount is above zero. The tap is consumed
+        // The prompt only appears while CropImageView.count is above zero. The tap is consumed
         // either way.
-        if(CropImageView.itemCount > 0) {
+        if(CropImageView.count > 0) {
             activity.toolbarHelper = new android.support.v7.a.af(activity);
             activity.toolbarHelper.b("Are you sure want to Delete ?");
             activity.toolbarHelper.a(true);

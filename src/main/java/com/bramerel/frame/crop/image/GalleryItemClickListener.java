@@ -24,7 +24,7 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
         ErasorActivity.finalBitmap = BitmapFactory.decodeFile(PhotoApplication.selectedPath);
         // Places the image at screen center; 1080x1920 gives (540, 960). decodeFile returns null
         // for a file it cannot decode.
-        this.activity.photoView.setDrawable(this.activity.getApplicationContext(), new BitmapDrawable(this.activity.getResources(), ErasorActivity.finalBitmap), PhotoApplication.screenWidth / 2, PhotoApplication.screenHeight / 2);
+        this.activity.photoView.addSticker(this.activity.getApplicationContext(), new BitmapDrawable(this.activity.getResources(), ErasorActivity.finalBitmap), PhotoApplication.screenWidth / 2, PhotoApplication.screenHeight / 2);
         this.activity.savedDialog.cancel();
     }
 }

@@ -15,7 +15,7 @@ class HidePanelCClickListener
 	@Override
 	public void onClick( View view )
 	{
-		// Hands off entirely to toggleBottomToolbar and does not hide the toolbar first.
-		activity.toggleBottomToolbar();
+		// Hands off entirely to toggleToolbar and does not hide the toolbar first.
+		activity.toggleToolbar();
 	}
 }

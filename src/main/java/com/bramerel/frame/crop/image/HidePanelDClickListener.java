@@ -17,6 +17,6 @@ class HidePanelDClickListener
 	{		
 		// The bottom toolbar is hidden before the saved-images dialog opens.
 		activity.bottomToolbarScroll.setVisibility( 8 );
-        activity.showSavedDialog();
+        activity.showSaveDialog();
 	}
 }

@@ -16,7 +16,7 @@ class SaveClickListener implements View.OnClickListener {
 		// tap then does nothing.
 		try {
 			if (activity.captureCropImage() != null) { 
-				CropPhotoPortActivity.startSaveTask(activity, activity.captureCropImage());
+				activity.startSaveTask(activity.captureCropImage());
 			} 
 			else
 			{

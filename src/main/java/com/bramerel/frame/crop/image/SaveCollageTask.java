@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.SharePhotoActivity;
-import com.bramerel.frame.saved.LoaderDialog;
+import com.bramerel.frame.ProgressDialogHelper;
 import com.bramerel.frame.saved.PhotoApplication;
 
 import java.util.Calendar;
@@ -67,11 +67,11 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>
 	        }
 	    }
 
-	    // The width is right - left, so opaque columns 10..49 give 39. An all-transparent image
+	    // The width is right - left + 1, so opaque columns 10..49 give 40. An all-transparent image
 	    // leaves left above right; the size is then not positive and the bitmap comes back
 	    // uncropped.
-	    int trimmedWidth = right - left;
-	    int trimmedHeight = bottom - top;
+	    int trimmedWidth = right - left + 1;
+	    int trimmedHeight = bottom - top + 1;
 	    if( trimmedWidth > 0 && trimmedHeight > 0){
 	        b = Bitmap.createBitmap(b, left, top, trimmedWidth, trimmedHeight);
 	    }
@@ -102,14 +102,14 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>
 	protected void onPostExecute(Void result) {
 		// The loader is created in onPreExecute; the null check guards its dismissal.
 		if(this.activity.savedStore!= null) {
-			this.activity.savedStore.dismiss();
+			this.activity.savedStore.hide();
 		}
 		if(this.saved)
 		{
 			Toast.makeText(context, "Saving photo in your Creations", 0).show();
 			this.activity.prefEditor.putInt("sharecollage", 2);
-			PhotoApplication.selectedPath = Environment.getExternalStorageDirectory()+"/dcim/"+this.activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+PhotoApplication.emptyText+".png".toString();
-			this.activity.prefEditor.putString("path", Environment.getExternalStorageDirectory()+"/dcim/"+PhotoApplication.emptyValue+"/"+PhotoApplication.emptyText+".png".toString());
+			PhotoApplication.selectedPath = Environment.getExternalStorageDirectory()+"/DCIM/"+this.activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+PhotoApplication.emptyText+".png".toString();
+			this.activity.prefEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+PhotoApplication.emptyValue+"/"+PhotoApplication.emptyText+".png".toString());
 			// commit writes the preferences synchronously, before the share screen is launched.
 			this.activity.prefEditor.commit();
 			Intent intent=new Intent(context, SharePhotoActivity.class);
@@ -126,7 +126,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>
 
 	@Override
 	protected void onPreExecute() {
-		this.activity.savedStore = new LoaderDialog(this.activity);
+		this.activity.savedStore = new ProgressDialogHelper(this.activity);
 		this.activity.savedStore.setMessage("Saving Photo...");
 		this.activity.savedStore.show();
 		super.onPreExecute();

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.SharePhotoActivity;
-import com.bramerel.frame.saved.LoaderDialog;
+import com.bramerel.frame.ProgressDialogHelper;
 import com.bramerel.frame.saved.PhotoApplication;
 
 import java.util.Calendar;
@@ -53,10 +53,10 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        // Non-zero pixels spanning columns 10..20 and rows 5..8 give a 10 by 3 crop at (10, 5).
-        // With no content the height stays negative, and the bitmap is returned unchanged.
-        width = right - left;
-        height = bottom - top;
+        // Non-zero pixels spanning columns 10..20 and rows 5..8 give an 11 by 4 crop at (10, 5).
+        // With no content the size is not positive, and the bitmap is returned unchanged.
+        width = right - left + 1;
+        height = bottom - top + 1;
         if (width > 0 && height > 0)
             return Bitmap.createBitmap(bmp, left, top, width, height);
         else
@@ -78,13 +78,13 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
         // The loader created in onPreExecute is dismissed here whether the save succeeded or
         // failed.
         if (activity.savedImageManager != null) {
-            activity.savedImageManager.dismiss();
+            activity.savedImageManager.hide();
         }
         if (saved) {
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             activity.prefsEditor.putInt("sharecollage", 2);
-            PhotoApplication.selectedPath = Environment.getExternalStorageDirectory() + "/dcim/" + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + PhotoApplication.emptyText + ".png".toString();
-            activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/dcim/" + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + PhotoApplication.emptyText + ".png".toString());
+            PhotoApplication.selectedPath = Environment.getExternalStorageDirectory() + "/DCIM/" + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + PhotoApplication.emptyText + ".png".toString();
+            activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/DCIM/" + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + PhotoApplication.emptyText + ".png".toString());
             // These values are committed before SharePhotoActivity is started.
             activity.prefsEditor.commit();
             Intent share = new Intent(context, SharePhotoActivity.class);
@@ -108,7 +108,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPreExecute() {
-        activity.savedImageManager = new LoaderDialog(activity);
+        activity.savedImageManager = new ProgressDialogHelper(activity);
         activity.savedImageManager.setMessage("Saving Photo...");
         activity.savedImageManager.show();
         super.onPreExecute();

@@ -26,7 +26,7 @@ class SavedItemClickListener implements AdapterView.OnItemClickListener {
         BitmapDrawable bitmapDrawable = new BitmapDrawable(activity.getResources(), ErasorActivity.finalBitmap);
         // The image is centered on screen, for example 1080 by 1920 gives (540, 960), and the
         // halves use integer division.
-        activity.cropView.addImage(activity.getApplicationContext(), bitmapDrawable, PhotoApplication.screenWidth / 2, PhotoApplication.screenHeight / 2);
+        activity.cropView.addSticker(activity.getApplicationContext(), bitmapDrawable, PhotoApplication.screenWidth / 2, PhotoApplication.screenHeight / 2);
         activity.saveDialog.cancel();
     }
 }

@@ -7,11 +7,11 @@ public class Album {
     public String label;
     private boolean checked;
     String imagePath;
-    final PickerHost owner;
+    final PhotoPickerActivity owner;
     String title;
 
-    public Album(PickerHost pickerHost) {
-        this.owner = pickerHost;
+    public Album(PhotoPickerActivity photoPickerActivity) {
+        this.owner = photoPickerActivity;
     }
 
     public String getTitle() {

@@ -22,10 +22,10 @@ public class AlbumAdapter extends BaseAdapter {
     Context context;
     LayoutInflater inflater;
     ArrayList items;
-    final PickerHost picker;
+    final PhotoPickerActivity picker;
 
-    public AlbumAdapter(PickerHost pickerHost, Context context, ArrayList arrayList) {
-        this.picker = pickerHost;
+    public AlbumAdapter(PhotoPickerActivity photoPickerActivity, Context context, ArrayList arrayList) {
+        this.picker = photoPickerActivity;
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
         this.items = new ArrayList();

@@ -18,13 +18,13 @@ public class ImageSelectAdapter extends BaseAdapter {
     Context context;
     LayoutInflater inflater;
     ArrayList paths;
-    final PickerHost picker;
+    final PhotoPickerActivity picker;
     CompoundButton.OnCheckedChangeListener checkListener = new CheckChangeListener(this);
     SparseBooleanArray checkedStates;
 
-    public ImageSelectAdapter(PickerHost pickerHost, Context context, ArrayList arrayList) {
+    public ImageSelectAdapter(PhotoPickerActivity photoPickerActivity, Context context, ArrayList arrayList) {
         super();
-        this.picker = pickerHost;
+        this.picker = photoPickerActivity;
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
         // Keyed by row position and filled by checkListener from each button's Integer tag.

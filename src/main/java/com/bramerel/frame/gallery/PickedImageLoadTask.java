@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.bramerel.frame.saved.LoaderDialog;
+import com.bramerel.frame.ProgressDialogHelper;
 import com.bramerel.frame.saved.PhotoApplication;
 
 class PickedImageLoadTask extends AsyncTask<String, Void, Bitmap> {
@@ -30,7 +30,7 @@ class PickedImageLoadTask extends AsyncTask<String, Void, Bitmap> {
     protected void finishWithResult(Bitmap result) {
         PhotoApplication.previewBitmap = this.picker.selectedBitmap;
         if (this.picker.loaderDialog != null) {
-            this.picker.loaderDialog.dismiss();
+            this.picker.loaderDialog.hide();
         }
         Intent intent = new Intent();
         intent.putExtra("path", this.picker.imagePath);
@@ -41,7 +41,7 @@ class PickedImageLoadTask extends AsyncTask<String, Void, Bitmap> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        this.picker.loaderDialog = new LoaderDialog(this.picker);
+        this.picker.loaderDialog = new ProgressDialogHelper(this.picker);
         this.picker.loaderDialog.setMessage("Please Wait...");
         this.picker.loaderDialog.show();
     }

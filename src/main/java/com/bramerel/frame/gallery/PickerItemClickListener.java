@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class PickerItemClickListener implements AdapterView.OnItemClickListener {
-    final PickerHost picker;
+    final PhotoPickerActivity picker;
 
-    PickerItemClickListener(PickerHost pickerHost) {
-        this.picker = pickerHost;
+    PickerItemClickListener(PhotoPickerActivity photoPickerActivity) {
+        this.picker = photoPickerActivity;
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.bramerel.frame.gallery;
 
 class ScrollToPositionRunnable implements Runnable {
     private final int position;
-    final PickerHost picker;
+    final PhotoPickerActivity picker;
 
-    ScrollToPositionRunnable(PickerHost pickerHost, int index) {
-        this.picker = pickerHost;
+    ScrollToPositionRunnable(PhotoPickerActivity photoPickerActivity, int index) {
+        this.picker = photoPickerActivity;
         this.position = index;
     }
 

@@ -2,10 +2,10 @@ package com.bramerel.frame.gallery;
 
 class ScrollToPositionRunnable2 implements Runnable {
     private final int position;
-    final PickerHost picker;
+    final PhotoPickerActivity picker;
 
-    ScrollToPositionRunnable2(PickerHost pickerHost, int index) {
-        this.picker = pickerHost;
+    ScrollToPositionRunnable2(PhotoPickerActivity photoPickerActivity, int index) {
+        this.picker = photoPickerActivity;
         this.position = index;
     }
 

@@ -3,10 +3,10 @@ package com.bramerel.frame.gallery;
 import java.util.Comparator;
 
 class TitleComparator implements Comparator {
-    final PickerHost picker;
+    final PhotoPickerActivity picker;
 
-    TitleComparator(PickerHost pickerHost) {
-        this.picker = pickerHost;
+    TitleComparator(PhotoPickerActivity photoPickerActivity) {
+        this.picker = photoPickerActivity;
     }
 
     /**

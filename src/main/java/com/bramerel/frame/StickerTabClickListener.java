@@ -7,7 +7,7 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.StickerResources;
 import com.bramerel.frame.crop.image.StickerAdapter;
 
 /**
- * Opens the sticker grid (textGrid3) together with textOptionsLayout.
+ * Opens the background colour grid (textGrid3) together with textOptionsLayout.
  */
 class StickerTabClickListener implements View.OnClickListener {
 	final MyPhotoFrameActivity activity;
@@ -30,9 +30,9 @@ class StickerTabClickListener implements View.OnClickListener {
 		activity.textGrid2.setVisibility(View.GONE);
 		activity.textGrid3.setVisibility(View.VISIBLE);
 		activity.textOptionsLayout.setVisibility(View.VISIBLE);
-		// A new adapter is built on every tap, so the grid restarts from the first sticker.
+		// A new adapter is built on every tap, so the grid restarts from the first swatch.
 		activity.cropController = new StickerAdapter(activity, R.layout.sticker_view,
-				StickerResources.stickers, activity);
+				StickerResources.stickerIds, activity);
 		activity.textGrid3.setAdapter(activity.cropController);
 	}
 }

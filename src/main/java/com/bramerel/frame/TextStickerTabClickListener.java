@@ -7,7 +7,7 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.StickerResources;
 import com.bramerel.frame.crop.image.StickerColorAdapter;
 
 /**
- * Shows StickerColorAdapter over StickerResources.stickers in textGrid2 and hides the other grids
+ * Shows StickerColorAdapter over StickerResources.stickerIds in textGrid2 and hides the other grids
  * and textOptionsLayout.
  */
 class TextStickerTabClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ class TextStickerTabClickListener implements View.OnClickListener {
 		activity.textOptionsLayout.setVisibility(View.GONE);
 		// A new adapter is created on each tap, not reused.
 		activity.colorAdapter = new StickerColorAdapter(activity, R.layout.sticker_view,
-				StickerResources.stickers, activity);
+				StickerResources.stickerIds, activity);
 		activity.textGrid2.setAdapter(activity.colorAdapter);
 	}
 }

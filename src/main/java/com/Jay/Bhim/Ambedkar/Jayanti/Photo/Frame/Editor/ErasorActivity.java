@@ -188,7 +188,7 @@ public class ErasorActivity extends Activity implements
     }
 
     @SuppressLint("NewApi")
-    private void loadImage(final Uri data) {
+    void loadImage(final Uri data) {
         eraseView = new EraseImageView(this);
 
         overlayView = new EraseImageView(this);
@@ -264,8 +264,8 @@ public class ErasorActivity extends Activity implements
     }
 
     private void showColorPicker() {
-        new yuku.ambilwarna.a(this, 0xffff0000,
-                true, new ColorPickedListener(this)).d();
+        new yuku.ambilwarna.AmbilWarnaDialog(this, 0xffff0000,
+                true, new ColorPickedListener(this)).show();
     }
 
     private void returnToFeather() {

@@ -1,0 +1,28 @@
+package com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor;
+
+import android.widget.SeekBar;
+
+/**
+ * Sets the brush radius to the bar's progress.
+ */
+class RadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final ErasorActivity activity;
+
+    RadiusSeekListener(ErasorActivity erasorActivity) {
+        this.activity = erasorActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        this.activity.eraseView.setRadius(i);
+        this.activity.eraseView.invalidate();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor;
+
+import android.app.ProgressDialog;
+
+/**
+ * Runs on a worker thread: takes the redo step, then closes the dialog that blocked input meanwhile.
+ */
+class RedoTask implements Runnable {
+    final ErasorActivity activity;
+    final ProgressDialog dialog;
+
+    RedoTask(ErasorActivity erasorActivity, ProgressDialog dialog) {
+        this.activity = erasorActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        this.activity.eraseView.redo();
+        this.dialog.dismiss();
+    }
+}

@@ -37,7 +37,7 @@ import android.widget.TextView;
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.bramerel.frame.saved.LoaderDialog;
+import com.bramerel.frame.ProgressDialogHelper;
 import com.bramerel.frame.saved.PhotoApplication;
 
 import java.io.ByteArrayOutputStream;
@@ -49,8 +49,8 @@ import java.io.IOException;
 /**
  * Shows a background image in blenderFrame2 and stacks blurred, semi-transparent foreground layers
  * in blenderFrame3. The "tut" preference drives a guided flow: 0 means pick a background, 1 means
- * add an image, 2 means a layer exists. The default of 9 matches none of these, so no step is
- * forced when the key is absent.
+ * add an image, 2 means a layer exists; the listeners store 3 to 5. The first opening stores 0,
+ * and 5, after the last step, leaves every button at its layout default.
  */
 public class PhotoBlenderActivity extends Activity {
 	int resultState = 0;
@@ -58,7 +58,7 @@ public class PhotoBlenderActivity extends Activity {
 	Uri firstPickedUri;
 	Uri secondPickedUri;
 	int selectedIndex = -1;
-	LoaderDialog savedHolder;
+	ProgressDialogHelper savedHolder;
 	SharedPreferences.Editor prefsEditor;
 	int blurRadius = 150;
 	private InterstitialAd adInterstitial;
@@ -125,7 +125,7 @@ public class PhotoBlenderActivity extends Activity {
 	/**
 	 * blenderFrame2 is sized to the scaled bitmap, and its background is set to transparent.
 	 */
-	private void loadResourceImage(int resId) {
+	void loadResourceImage(int resId) {
 		currentBitmap = BitmapFactory.decodeResource(getResources(), resId);
 		currentBitmap = scaleToScreen(currentBitmap);
 
@@ -653,6 +653,9 @@ public class PhotoBlenderActivity extends Activity {
 		buttonLayout.setVisibility(View.VISIBLE);
 		buttonLayout.startAnimation(slideAnimation);
 		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+		// The guided use starts at the blender's first opening.
+		if (!prefs.contains("tut"))
+			prefs.edit().putInt("tut", 0).commit();
 
 		// Sets the starting controls for tutorial steps 0 and 1. Any other value leaves every
 		// button at its layout default.

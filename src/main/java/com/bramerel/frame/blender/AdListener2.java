@@ -1,0 +1,19 @@
+package com.bramerel.frame.blender;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Loads the next interstitial when one is closed.
+ */
+class AdListener2 extends AdListener {
+	final PhotoBlenderActivity activity;
+
+	AdListener2(PhotoBlenderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAdClosed() {
+		activity.loadAd();
+	}
+}

@@ -1,0 +1,9 @@
+package com.bramerel.frame.blender;
+
+import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
+
+class BgClickListener3 extends BgClickListener1 {
+	BgClickListener3(PhotoBlenderActivity activity) {
+		super(activity, R.drawable.portrait_image_blender_3);
+	}
+}

@@ -20,8 +20,6 @@ import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewGroup.LayoutParams;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -31,6 +29,7 @@ import android.widget.SeekBar;
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.ImageLoader;
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.StickerResources;
+import com.bramerel.frame.crop.image.CropPhotoPortActivity;
 import com.bramerel.frame.crop.image.EnterEditTextView;
 import com.bramerel.frame.crop.image.FontAdapter;
 import com.bramerel.frame.crop.image.StickerAdapter;
@@ -115,21 +114,11 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 	private Dialog stickerDialog;
 
 	public static Bitmap captureView(View view) {
-		Bitmap b;
-		if (view.getMeasuredHeight() <= 0) {
-			view.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			b = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-			view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-		} else {
-			b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		}
-		view.draw(new Canvas(b));
-		return b;
+		return CropPhotoPortActivity.captureView(view);
 	}
 
 	public static void hideKeyboard(Context ctx, View v) {
-		InputMethodManager inputManager = (InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+		CropPhotoPortActivity.hideKeyboard(ctx, v);
 	}
 
 	@SuppressLint("ClickableViewAccessibility")

@@ -20,11 +20,12 @@ class LoaderThread extends Thread {
     public void run() {
         do {
             try {
-                // Blocks only when the queue is empty. enqueueRequest's notifyAll wakes it.
-                if (this.cache.requestQueue.queue.size() == 0)
-                    synchronized (this.cache.requestQueue.queue) {
+                // Blocks only when the queue is empty. enqueueRequest's notifyAll wakes it; the size
+                // is read under the queue's lock, so a push just before the wait is not missed.
+                synchronized (this.cache.requestQueue.queue) {
+                    if (this.cache.requestQueue.queue.size() == 0)
                         this.cache.requestQueue.queue.wait();
-                    }
+                }
                 LoadRequest r;
                 // Size is checked again after waking, since the queue may be empty on return from
                 // wait.

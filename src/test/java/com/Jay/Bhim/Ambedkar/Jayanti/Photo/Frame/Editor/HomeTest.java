@@ -6,12 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ImageView;
 
 import com.bramerel.frame.MyPhotoFrameActivity;
 import com.bramerel.frame.blender.PhotoBlenderActivity;
 import com.bramerel.frame.crop.image.CropPhotoLandActivity;
 import com.bramerel.frame.crop.image.CropPhotoPortActivity;
 import com.bramerel.frame.gallery.PhotoPickerActivity;
+import com.bramerel.frame.saved.PhotoApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,5 +59,24 @@ public class HomeTest {
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", "/photo.png"));
         assertEquals("/photo.png", ChooseOptionActivity.selectedImage);
         assertEquals(ErasorActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareScreenShowsAndSendsTheSavedPng() throws Exception {
+        File png = new File(Environment.getExternalStorageDirectory(), "DCIM/saved.png");
+        png.getParentFile().mkdirs();
+        Bitmap saved = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        saved.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            saved.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoApplication.selectedPath = png.getPath();
+        Activity share = Robolectric.buildActivity(SharePhotoActivity.class).setup().get();
+        ImageView shown = share.findViewById(R.id.imgShare);
+        assertEquals(Color.RED, ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(1, 1));
+        share.findViewById(R.id.btnShare).performClick();
+        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(Uri.fromFile(png), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

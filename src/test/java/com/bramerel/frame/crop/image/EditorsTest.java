@@ -40,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,9 +50,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Both editors, each started from the home screen: portrait first, then landscape. */
+/**
+ * Both editors, each started from the home screen of a 720x1280 phone: portrait first, then
+ * landscape, with the display turned as the manifest locks each editor.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EditorsTest {
     private static final int[] SCREENS = {R.id.btnPortrait, R.id.btnLandscape};
     private static final String[] KINDS = {"portrait", "landscape"};
@@ -59,6 +65,7 @@ public class EditorsTest {
         Activity home = Robolectric.buildActivity(ChooseOptionActivity.class).setup().get();
         home.findViewById(button).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
+        RuntimeEnvironment.setQualifiers(button == R.id.btnLandscape ? "+land" : "+port");
         Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         idle();
         return screen;
@@ -191,6 +198,13 @@ public class EditorsTest {
             tapCell((GridView) d.findViewById(R.id.gv2TextDialog), 4);
             assertEquals(Color.RED, input.getCurrentTextColor());
             d.findViewById(R.id.bgTextDialog).performClick();
+            idle();
+            // the opacity bar and the background grid are on screen, under the button row
+            SeekBar opacity = (SeekBar) d.findViewById(R.id.seekbar1TextDialog);
+            int[] at = new int[2];
+            opacity.getLocationOnScreen(at);
+            assertTrue(opacity.getHeight() > 0 && d.findViewById(R.id.gv3TextDialog).getHeight() > 0);
+            assertTrue(at[1] + opacity.getHeight() < a.getResources().getDisplayMetrics().heightPixels);
             tapCell((GridView) d.findViewById(R.id.gv3TextDialog), 5);
             assertEquals(Color.GREEN, ((ColorDrawable) input.getBackground()).getColor());
             ((SeekBar) d.findViewById(R.id.seekbar1TextDialog)).setProgress(128);
@@ -233,9 +247,12 @@ public class EditorsTest {
             tapCell(backgrounds, 1);
             answer(DialogInterface.BUTTON_POSITIVE);
             assertEquals(Color.RED, ((ColorDrawable) input.getBackground()).getColor());
-            // #123123 as background clears it.
+            // #123123 as background clears it, also after the opacity bar was lowered.
+            ((SeekBar) d.findViewById(R.id.seekbar1TextDialog)).setProgress(100);
             tapCell(backgrounds, 0);
             assertEquals(Color.TRANSPARENT, ((ColorDrawable) input.getBackground()).getColor());
+            tapCell(backgrounds, 5);
+            assertEquals(Color.GREEN, ((ColorDrawable) input.getBackground()).getColor());
         }
     }
 
@@ -262,6 +279,18 @@ public class EditorsTest {
             tapCell((GridView) d.findViewById(R.id.gridViewSticker), 2);
             assertEquals(1, CropImageView.count);
             assertFalse(d.isShowing());
+            // the sticker shows whole: it touches no edge of the canvas
+            Bitmap shown = CropPhotoPortActivity.captureView(canvas(a));
+            int w = shown.getWidth(), h = shown.getHeight(), drawn = 0, edge = 0;
+            for (int x = 0; x < w; x++) {
+                for (int y = 0; y < h; y++) {
+                    boolean on = Color.alpha(shown.getPixel(x, y)) != 0;
+                    drawn += on ? 1 : 0;
+                    edge += on && (x == 0 || y == 0 || x == w - 1 || y == h - 1) ? 1 : 0;
+                }
+            }
+            assertTrue(drawn > 0);
+            assertEquals(0, edge);
         }
     }
 

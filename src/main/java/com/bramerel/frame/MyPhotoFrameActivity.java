@@ -178,7 +178,16 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 			if (shapeDialog == null || !shapeDialog.isShowing()) {
 				showShapeDialog();
 			}
-			new LoadImageTask(this).execute();
+			new LoadImageTask(this) {
+				@Override
+				protected void onPostExecute(Void result) {
+					super.onPostExecute(result);
+					// An effect strip open at the pick is built again on the new photo.
+					if (effectsView.getVisibility() == View.VISIBLE) {
+						shapeDialog.findViewById(R.id.btnShapeEffects).performClick();
+					}
+				}
+			}.execute();
 		}
 	}
 
@@ -302,6 +311,8 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 	// Text background: #f2f1f0 opens the colour picker, #123123 clears the background.
 	@Override
 	public void onSizeSelected(int size) {
+		// The bar goes back to 255 first, so that its listener does not repaint the background set below.
+		textOpacityBar.setProgress(255);
 		if (Color.parseColor("#f2f1f0") == size) {
 			new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorListener(this)).show();
 		} else if (Color.parseColor("#123123") == size) {
@@ -311,7 +322,6 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 			textBackgroundColor = size;
 			textInput.setBackgroundColor(size);
 		}
-		textOpacityBar.setProgress(255);
 	}
 
 	// The frame, the picture under it and the stickers, at the layout's size.

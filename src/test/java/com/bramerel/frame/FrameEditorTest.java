@@ -259,8 +259,12 @@ public class FrameEditorTest {
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Color.RED, ((ColorDrawable) a.textInput.getBackground()).getColor());
 		assertEquals(Color.RED, a.textBackgroundColor);
+		// also after the opacity bar was lowered
+		((SeekBar) d.findViewById(R.id.seekbar1TextDialog)).setProgress(100);
 		tapCell(d, R.id.gv3TextDialog, 0);
 		assertEquals(Color.TRANSPARENT, ((ColorDrawable) a.textInput.getBackground()).getColor());
+		tapCell(d, R.id.gv3TextDialog, 5);
+		assertEquals(Color.GREEN, ((ColorDrawable) a.textInput.getBackground()).getColor());
 	}
 
 	private static void doubleTap(View v, int x, int y) {

@@ -554,6 +554,9 @@ public class CropPhotoLandActivity extends Activity implements
 		// Two exact values are handled apart from real colors. #f2f1f0 opens the picker, and
 		// #123123 clears the background to transparent. Any other value becomes the background
 		// color.
+		// The opacity bar returns to 255 before every choice, including when the picker is opened,
+		// so that its listener does not repaint the background chosen below.
+		textOpacitySeekBar.setProgress(255);
 		if (Color.parseColor("#f2f1f0") == size) {
 
 			// code for show color picker
@@ -572,8 +575,6 @@ public class CropPhotoLandActivity extends Activity implements
 			textBackgroundColor=size;
 			textInput.setBackgroundColor(size);
 		}
-		// The opacity bar returns to 255 after every choice, including when the picker is opened.
-		textOpacitySeekBar.setProgress(255);
 
 	}
 	// Handle the result of the photo picker

@@ -459,6 +459,9 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 	@Override
 	public void onSizeSelected(int size) 
 	{
+		// Every choice first resets the opacity bar to 255, fully opaque, whatever it showed before,
+		// so that its listener does not repaint the background chosen below.
+		textOpacitySeekBar.setProgress(255);
 		// Background choice: the first marker opens the picker, the second clears the background
 		// to fully transparent, and any other value is applied as is.
 		if(Color.parseColor("#f2f1f0") == size)
@@ -477,8 +480,6 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 			textBackgroundColor = size;
 			textInput.setBackgroundColor(size);
 		}
-		// Every choice resets the opacity bar to 255, fully opaque, whatever it showed before.
-		textOpacitySeekBar.setProgress(255);
 	}
 
 

@@ -83,8 +83,10 @@ public class ApplyEffects16 extends HorizontalScrollView {
             // The tag records which effect this button wants. LoaderThread compares it to discard
             // results meant for another effect.
             ib.setTag(result[i]);
-            effectCache.display(result[i], "", context, ib, pb);
+            // Added before its render is queued: the loader thread's post to a view that is not yet
+            // attached can be lost while the view attaches, leaving the spinner for good.
             layout.addView(child);
+            effectCache.display(result[i], "", context, ib, pb);
         }
         selectedIndex = 0;
         // The listener must be set before populate, because it is called here with index 0.

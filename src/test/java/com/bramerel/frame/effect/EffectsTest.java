@@ -159,6 +159,18 @@ public class EffectsTest {
         assertTrue(check.getAsBoolean());
     }
 
+    /** Waits until every thumbnail of the strip has been rendered; returns the strip's row. */
+    private static ViewGroup rendered(ApplyEffects16 strip) throws InterruptedException {
+        ViewGroup row = (ViewGroup) strip.getChildAt(0);
+        assertEquals(FilterStore.filterTypes.length, row.getChildCount());
+        await(() -> {
+            for (int i = 0; i < row.getChildCount(); i++)
+                if (row.getChildAt(i).findViewById(R.id.pbItem).getVisibility() != View.GONE) return false;
+            return true;
+        });
+        return row;
+    }
+
     @Test
     public void effectStripShowsEachEffectAndAppliesTheTappedOne() throws Exception {
         Activity home = Robolectric.buildActivity(ChooseOptionActivity.class).setup().get();
@@ -184,13 +196,7 @@ public class EffectsTest {
         ApplyEffects16 strip = shapes.findViewById(R.id.effectsShape);
         assertEquals(View.VISIBLE, strip.getVisibility());
         assertEquals(View.GONE, shapes.findViewById(R.id.shapeHSC).getVisibility());
-        ViewGroup row = (ViewGroup) strip.getChildAt(0);
-        assertEquals(FilterStore.filterTypes.length, row.getChildCount());
-        await(() -> {
-            for (int i = 0; i < row.getChildCount(); i++)
-                if (row.getChildAt(i).findViewById(R.id.pbItem).getVisibility() != View.GONE) return false;
-            return true;
-        });
+        ViewGroup row = rendered(strip);
         // thumbnail 8 (Invert) shows the inverted thumbnail of Original
         int o = shown((ImageView) row.getChildAt(0).findViewById(0)).getPixel(10, 10);
         assertEquals(0xffffff - (o & 0xffffff), shown((ImageView) row.getChildAt(8).findViewById(8)).getPixel(10, 10) & 0xffffff);
@@ -200,6 +206,24 @@ public class EffectsTest {
         assertEquals(Color.rgb(255 - Color.red(p), 255 - Color.green(p), 255 - Color.blue(p)), shown(mask).getPixel(25, 5));
         row.getChildAt(0).findViewById(0).performClick();
         assertSame(photo, shown(mask));
+
+        // a second photo picked while the strip is open: thumbnails and effects work on it
+        shapes.findViewById(R.id.btnShapeGallery).performClick();
+        Bitmap green = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.rgb(10, 200, 60));
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(frame).receiveResult(shadowOf(frame).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("path", f.getPath()));
+        await(() -> shown(mask) != photo);
+        Bitmap second = shown(mask);
+        row = rendered(strip);
+        assertEquals(Color.rgb(245, 55, 195), shown((ImageView) row.getChildAt(8).findViewById(8)).getPixel(10, 10));
+        row.getChildAt(8).findViewById(8).performClick();
+        assertEquals(Color.rgb(245, 55, 195), shown(mask).getPixel(25, 5));
+        row.getChildAt(0).findViewById(0).performClick();
+        assertSame(second, shown(mask));
 
         shapes.findViewById(R.id.btnShapeShapes).performClick();
         assertEquals(View.GONE, strip.getVisibility());

@@ -12,7 +12,7 @@ class SaveImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Any exception ends the click with nothing shown, not even the toast.
+        // Any exception ends the click with the same toast as a failed capture.
         try {
             // captureMainLayout runs twice: once for this null check, then again for the bitmap
             // passed on.
@@ -23,6 +23,7 @@ class SaveImageClickListener implements View.OnClickListener {
                 Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();
             }
         } catch (Exception e) {
+            Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();
         }
     }
 }

@@ -24,9 +24,12 @@ class ShowEffectClickListener implements View.OnClickListener {
 
 			activity.effectOverlay = new EffectImageLoader(
 					activity.getApplicationContext(), 0, 100, 100);
-			// If anything here throws, the panels stay swapped.
+			// If anything here throws, the shape strip comes back.
 			activity.applyEffects();
 		} catch (Exception e) {
+			e.printStackTrace();
+			activity.effectsView.setVisibility(View.GONE);
+			activity.shapeScroll.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -28,11 +28,11 @@ class TextAlignClickListener implements View.OnClickListener {
 		if (activity.defaultSelection == 1) {
 			activity.defaultSelection = 2;
 			activity.textInput.setGravity(Gravity.LEFT);
-			activity.textAlignImage.setImageResource(R.drawable.btn_text_align_right);
+			activity.textAlignImage.setImageResource(R.drawable.btn_text_align_left);
 		} else if (activity.defaultSelection == 2) {
 			activity.defaultSelection = 3;
 			activity.textInput.setGravity(Gravity.RIGHT);
-			activity.textAlignImage.setImageResource(R.drawable.btn_text_align_left);
+			activity.textAlignImage.setImageResource(R.drawable.btn_text_align_right);
 		} else if (activity.defaultSelection == 3) {
 			activity.defaultSelection = 1;
 			activity.textInput.setGravity(Gravity.CENTER);

@@ -154,6 +154,7 @@ public class PhotoBlenderActivity extends Activity {
 					displayMetrics.widthPixels);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		currentBitmap = BitmapFactory.decodeFile(resizedFilePath);
 		currentBitmap = scaleToScreen(currentBitmap);
@@ -204,6 +205,7 @@ public class PhotoBlenderActivity extends Activity {
 					displayMetrics.widthPixels);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		currentBitmap = BitmapFactory.decodeFile(resizedFilePath);
 		currentBitmap = scaleToScreen(currentBitmap);
@@ -256,6 +258,7 @@ public class PhotoBlenderActivity extends Activity {
 					displayMetrics.widthPixels);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		Intent i = new Intent(PhotoBlenderActivity.this, FLipAct.class);
 		// sending data to new activity
@@ -431,19 +434,20 @@ public class PhotoBlenderActivity extends Activity {
 
 			Uri contentUri = Uri.fromFile(imgFile);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 
 			imgFile.createNewFile();
 
-			FileOutputStream out = new FileOutputStream(imgFile, true);
+			try (FileOutputStream out = new FileOutputStream(imgFile)) {
 			// The PNG is encoded into memory first and then written in one call. PNG is lossless,
 			// so the quality argument has no effect.
 			map.compress(Bitmap.CompressFormat.PNG, 100, os);
 			out.write(os.toByteArray());
-			out.close();
+			}
+			sendBroadcast(mediaScanIntent);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			saveOk = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			saveOk = false;
@@ -471,7 +475,7 @@ public class PhotoBlenderActivity extends Activity {
 
 		// Fit one side to the available area and derive the other side
 		// from the bitmap's aspect ratio
-		if (bitWidth > newWidth) {
+		if (bitWidth > newWidth && newWidth * heightRatio <= newHeight) {
 			newHeight = newWidth * heightRatio;
 
 		} else if (bitHeight > newHeight) {

@@ -57,8 +57,8 @@ class LoaderThread extends Thread {
             } catch (OutOfMemoryError localError) {
                 localError.printStackTrace();
                 System.gc();
-                // Returning ends the thread for good.
-                return;
+                // Only this request is dropped; the thread goes on with the next one.
+                continue;
             } catch (InterruptedException localInterruptedException) {
                 return;
             }

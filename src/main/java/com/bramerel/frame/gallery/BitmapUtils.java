@@ -9,8 +9,6 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 
-import java.io.IOException;
-
 public class BitmapUtils {
     /**
      * Computed once at class load. It ends in a slash so file names can be appended directly.
@@ -82,7 +80,7 @@ public class BitmapUtils {
         int orientation = 0;
         try {
             orientation = new ExifInterface(path).getAttributeInt("Orientation", 1);
-        } catch (IOException e) {
+        } catch (Exception e) {
         }
         options.inSampleSize = calculateSampleSize(options, minSide, maxSide, orientation);
         // The second pass decodes the pixels at the chosen sample size.

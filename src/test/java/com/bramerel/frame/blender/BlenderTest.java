@@ -163,7 +163,14 @@ public class BlenderTest {
 		assertEquals(Color.WHITE, centre(bitmap(blender.blendImageView)));
 		assertEquals(texture.getWidth(), bitmap(blender.blendImageView).getWidth());
 
+		// A picked file that isn't a photo leaves the background as it was.
+		File broken = photo("Pictures/bg/broken.jpg", Color.RED, Color.RED, 8, 8);
+		new FileOutputStream(broken).close();
 		IntentForResult pick = click(R.id.buttonGallery, Intent.ACTION_PICK, 3);
+		shadowOf(blender).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked(broken)));
+		assertEquals(Color.WHITE, centre(bitmap(blender.blendImageView)));
+
+		pick = click(R.id.buttonGallery, Intent.ACTION_PICK, 3);
 		File red = photo("Pictures/bg/red.jpg", Color.RED, Color.RED, 800, 600);
 		shadowOf(blender).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked(red)));
 		Bitmap bg = bitmap(blender.blendImageView);

@@ -292,24 +292,25 @@ public class CropPhotoLandActivity extends Activity implements
 
 		    Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-			// The file name is PhotoApplication.emptyText with ".png", so every save uses the same
-			// path.
+			// The file name is PhotoApplication.emptyText with ".png"; a file already there is
+			// overwritten.
 			File file = new File(fullFolderPath, PhotoApplication.emptyText + fileExtension);
 			
 			Uri uri = Uri.fromFile(file);
 			scanFileIntent.setData(uri);
-			sendBroadcast(scanFileIntent);
 			
 			file.createNewFile();
-	        FileOutputStream fout = new FileOutputStream(file,true);
+	        try (FileOutputStream fout = new FileOutputStream(file)) {
 
 	        // PNG is lossless, so the quality value 100 has no effect on the output.
 	        currentBitmap.compress(pictureType, 100, outputStream);
 	        fout.write(outputStream.toByteArray());
-	        fout.close();
+	        }
+			sendBroadcast(scanFileIntent);
 	    
 		} catch (FileNotFoundException e) {
 		    e.printStackTrace();
+		    isSaved = false;
 		} catch (IOException e) {
 		    e.printStackTrace();
 		    isSaved = false;

@@ -311,19 +311,20 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 			File file1 = new File(folder,PhotoApplication.emptyText +  ".png");
 			Uri uri = Uri.fromFile(file1);
 			intent.setData(uri);
-			sendBroadcast(intent);
 
 			file1.createNewFile();
-			FileOutputStream fos = new FileOutputStream(file1, true);
+			try (FileOutputStream fos = new FileOutputStream(file1)) {
 			// PNG is lossless, so the quality of 100 has no effect on the output.
 			b.compress(Bitmap.CompressFormat.PNG, 100, bos);
 			fos.write(bos.toByteArray());
-			fos.close();
+			}
+			sendBroadcast(intent);
 
 		} 
 		catch (FileNotFoundException e) 
 		{
 			e.printStackTrace(); 
+			result = false; 
 		} 
 		catch (IOException e) 
 		{ 

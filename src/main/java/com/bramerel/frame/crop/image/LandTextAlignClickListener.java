@@ -26,11 +26,11 @@ class LandTextAlignClickListener implements View.OnClickListener {
         if (this.activity.selectedFont == 1) {
             this.activity.selectedFont = 2;
             this.activity.textInput.setGravity(3);
-            this.activity.alignButton.setImageResource(R.drawable.btn_text_align_right);
+            this.activity.alignButton.setImageResource(R.drawable.btn_text_align_left);
         } else if (this.activity.selectedFont == 2) {
             this.activity.selectedFont = 3;
             this.activity.textInput.setGravity(5);
-            this.activity.alignButton.setImageResource(R.drawable.btn_text_align_left);
+            this.activity.alignButton.setImageResource(R.drawable.btn_text_align_right);
         } else if (this.activity.selectedFont == 3) {
             this.activity.selectedFont = 1;
             this.activity.textInput.setGravity(17);

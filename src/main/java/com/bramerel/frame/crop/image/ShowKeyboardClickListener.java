@@ -17,7 +17,8 @@ class ShowKeyboardClickListener implements View.OnClickListener {
     }
 
     /**
-     * toggleSoftInput flips the keyboard state, so a second tap closes a keyboard this tap opened.
+     * toggleSoftInput brings back the keyboard that the other tabs hide. Its hide flag (1, as
+     * HIDE_IMPLICIT_ONLY) leaves a forced keyboard open, so a second tap does not close it.
      */
     @Override
     public void onClick(View v) {

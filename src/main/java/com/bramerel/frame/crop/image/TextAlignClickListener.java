@@ -34,12 +34,12 @@ class TextAlignClickListener implements View.OnClickListener {
 			activity.fontIndex = 2;
 			activity.textInput.setGravity(3);
 			activity.alignButton
-					.setImageResource(R.drawable.btn_text_align_right);
+					.setImageResource(R.drawable.btn_text_align_left);
 		} else if (activity.fontIndex == 2) {
 			activity.fontIndex = 3;
 			activity.textInput.setGravity(5);
 			activity.alignButton
-					.setImageResource(R.drawable.btn_text_align_left);
+					.setImageResource(R.drawable.btn_text_align_right);
 		} else if (activity.fontIndex == 3) {
 			activity.fontIndex = 1;
 			activity.textInput.setGravity(17);

@@ -239,8 +239,8 @@ public class PhotoBlenderActivity extends Activity {
 	}
 
 	/**
-	 * Resizes the picked layer image, then hands the file path to FLipAct. Its result arrives as
-	 * request code 5, with the bitmap taken from FLipAct.flippedBitmap.
+	 * Resizes the picked layer image, then hands the file path to FLipAct; a failed resize opens
+	 * nothing. Its result arrives as request code 5, with the bitmap taken from FLipAct.flippedBitmap.
 	 */
 	private void openFlipEditor(int requestCode, Intent intent) {
 		firstPickedUri = intent.getData();

@@ -16,12 +16,12 @@ class DoubleTapDeleteListener extends GestureDetector.SimpleOnGestureListener {
 	public boolean onDoubleTap(MotionEvent event) {
 		// The prompt appears only while at least one sticker exists.
 		if (CropImageView.count > 0) {
-			activity.toolbar = new android.support.v7.a.af(activity);
-			activity.toolbar.b("Are you sure want to Delete ?");
-			activity.toolbar.a(true);
-			activity.toolbar.a("Yes", new DeleteConfirmListener(this));
-			activity.toolbar.b("No", new DeleteCancelListener(this));
-			activity.toolbar.b().show();
+			activity.deleteDialogBuilder = new android.app.AlertDialog.Builder(activity);
+			activity.deleteDialogBuilder.setMessage("Are you sure want to Delete ?");
+			activity.deleteDialogBuilder.setCancelable(true);
+			activity.deleteDialogBuilder.setPositiveButton("Yes", new DeleteConfirmListener(this));
+			activity.deleteDialogBuilder.setNegativeButton("No", new DeleteCancelListener(this));
+			activity.deleteDialogBuilder.create().show();
 		}
 		// The double tap is consumed even when no prompt is shown.
 		return true;

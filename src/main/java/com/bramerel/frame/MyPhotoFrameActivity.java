@@ -59,7 +59,7 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 	ImageView mainImage;
 	CropImageView stickerCanvas;
 	GestureDetector gestureDetector;
-	android.support.v7.a.af toolbar;
+	android.app.AlertDialog.Builder deleteDialogBuilder;
 	private RelativeLayout mainLayout;
 	private HorizontalScrollView cropBar;
 	SharedPreferences.Editor prefsEditor;

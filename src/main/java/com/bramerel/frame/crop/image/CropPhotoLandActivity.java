@@ -123,7 +123,7 @@ public class CropPhotoLandActivity extends Activity implements
 			"fonts/text_type_face_14.TTF", "fonts/text_type_face_15.ttf" };
 	ProgressDialogHelper savedStore;
 	int selectedFont = 1;
-	android.support.v7.a.af appCompatRef;
+	android.app.AlertDialog.Builder deleteDialogBuilder;
 	ArrayList savedItems;
 	LinearLayout textOptionsLayout;
 

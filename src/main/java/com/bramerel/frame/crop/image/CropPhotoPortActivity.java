@@ -89,7 +89,7 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 	private StickerImageAdapter stickerAdapter;
 
 	ProgressDialogHelper savedImageManager;
-	android.support.v7.a.af toolbarHelper;
+	android.app.AlertDialog.Builder deleteDialogBuilder;
 
 	/**
 	 * An unmeasured view is measured and laid out at the origin before drawing; otherwise it is

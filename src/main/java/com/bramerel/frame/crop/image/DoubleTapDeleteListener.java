@@ -17,12 +17,12 @@ class DoubleTapDeleteListener extends GestureDetector.SimpleOnGestureListener {
         // The confirm dialog appears only while CropImageView.count is above zero. The method
         // returns true either way, so the double tap is always consumed.
         if (CropImageView.count > 0) {
-            this.activity.appCompatRef = new android.support.v7.a.af(this.activity);
-            this.activity.appCompatRef.b("Are you sure want to Delete ?");
-            this.activity.appCompatRef.a(true);
-            this.activity.appCompatRef.a("Yes", new DeleteConfirmListener(this));
-            this.activity.appCompatRef.b("No", new DeleteCancelListener(this));
-            this.activity.appCompatRef.b().show();
+            this.activity.deleteDialogBuilder = new android.app.AlertDialog.Builder(this.activity);
+            this.activity.deleteDialogBuilder.setMessage("Are you sure want to Delete ?");
+            this.activity.deleteDialogBuilder.setCancelable(true);
+            this.activity.deleteDialogBuilder.setPositiveButton("Yes", new DeleteConfirmListener(this));
+            this.activity.deleteDialogBuilder.setNegativeButton("No", new DeleteCancelListener(this));
+            this.activity.deleteDialogBuilder.create().show();
         }
         return true;
     }

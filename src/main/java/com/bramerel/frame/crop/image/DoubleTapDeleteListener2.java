@@ -18,12 +18,12 @@ class DoubleTapDeleteListener2 extends android.view.GestureDetector.SimpleOnGest
         // The prompt only appears while CropImageView.count is above zero. The tap is consumed
         // either way.
         if(CropImageView.count > 0) {
-            activity.toolbarHelper = new android.support.v7.a.af(activity);
-            activity.toolbarHelper.b("Are you sure want to Delete ?");
-            activity.toolbarHelper.a(true);
-            activity.toolbarHelper.a("Yes", new ConfirmDeleteClickListener(this));
-            activity.toolbarHelper.b("No", new CancelDeleteClickListener(this));
-            activity.toolbarHelper.b().show();
+            activity.deleteDialogBuilder = new android.app.AlertDialog.Builder(activity);
+            activity.deleteDialogBuilder.setMessage("Are you sure want to Delete ?");
+            activity.deleteDialogBuilder.setCancelable(true);
+            activity.deleteDialogBuilder.setPositiveButton("Yes", new ConfirmDeleteClickListener(this));
+            activity.deleteDialogBuilder.setNegativeButton("No", new CancelDeleteClickListener(this));
+            activity.deleteDialogBuilder.create().show();
         }
 		return true;
 	}

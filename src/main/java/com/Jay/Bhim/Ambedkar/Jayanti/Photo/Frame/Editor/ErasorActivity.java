@@ -2,6 +2,7 @@ package com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.af;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
@@ -76,7 +76,7 @@ public class ErasorActivity extends Activity implements
     private ImageView doneImage;
     private TextView doneText;
     private Point screenSize;
-    private af alertBuilder;
+    private AlertDialog.Builder alertBuilder;
 
     @SuppressLint("NewApi")
     private static Point getDisplaySize(final Display display) {
@@ -380,13 +380,13 @@ public class ErasorActivity extends Activity implements
     public void onBackPressed() {
         // Back opens a confirmation dialog instead of calling super, so the activity is not closed
         // directly.
-        alertBuilder = new af(this);
-        alertBuilder.b("Are you sure want to go home?");
-        alertBuilder.a(true);
-        alertBuilder.a("Yes", new ExitYesListener(this));
+        alertBuilder = new AlertDialog.Builder(this);
+        alertBuilder.setMessage("Are you sure want to go home?");
+        alertBuilder.setCancelable(true);
+        alertBuilder.setPositiveButton("Yes", new ExitYesListener(this));
 
-        alertBuilder.b("No", new ExitNoListener(this));
-        alertBuilder.b().show();
+        alertBuilder.setNegativeButton("No", new ExitNoListener(this));
+        alertBuilder.create().show();
     }
 
     @SuppressLint("ShowToast")

@@ -240,8 +240,8 @@ public class ErasorActivity extends Activity implements
         eraseView.setActionListener(new ActionListener(this));
     }
 
-    private void setMenuVisible(final boolean flag) {
-        if (flag) {
+    private void setMenuVisible(final boolean visible) {
+        if (visible) {
             // Each branch checks visibility first, so repeated taps don't restart the slide
             // animation.
             if (mainLayout.getVisibility() != View.VISIBLE) {
@@ -299,8 +299,8 @@ public class ErasorActivity extends Activity implements
         // every button and panel unhighlighted, and so does selected == false.
         for (int i = 0; i < buttonLayouts.length; i++) {
             if (buttonLayouts[i].getId() != tool) {
-                buttonLayouts[i].setBackgroundColor(0);
-                panelLayouts[i].setBackgroundColor(0);
+                buttonLayouts[i].setBackgroundColor(Color.TRANSPARENT);
+                panelLayouts[i].setBackgroundColor(Color.TRANSPARENT);
             } else {
                 if (selected) {
                     buttonLayouts[i]
@@ -310,8 +310,8 @@ public class ErasorActivity extends Activity implements
                             .setBackgroundColor(getResources().getColor(
                                     R.color.select_color));
                 } else {
-                    buttonLayouts[i].setBackgroundColor(0);
-                    panelLayouts[i].setBackgroundColor(0);
+                    buttonLayouts[i].setBackgroundColor(Color.TRANSPARENT);
+                    panelLayouts[i].setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         }
@@ -372,8 +372,8 @@ public class ErasorActivity extends Activity implements
     /**
      * Safe to call from a worker thread, since the update is run on the UI thread.
      */
-    public void updateImageView(final ImageView imageview, final int i, final boolean j) {
-        runOnUiThread(new DelayedBackgroundUpdater(this, imageview, i, j));
+    public void updateImageView(final ImageView imageView, final int resId, final boolean enabled) {
+        runOnUiThread(new DelayedBackgroundUpdater(this, imageView, resId, enabled));
     }
 
     @Override
@@ -556,7 +556,7 @@ public class ErasorActivity extends Activity implements
         cutText = (TextView) findViewById(R.id.CutText);
         restoreText = (TextView) findViewById(R.id.RestoreText);
         zoomText = (TextView) findViewById(R.id.ZoomText);
-        myPrefs = getSharedPreferences("MyPrefs", 0);
+        myPrefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         // loadImage sizes the bitmap from relEraseView2's width and height, which are still 0
         // before the first layout pass. Posting the work to that view delays it until the view has
         // been laid out.

@@ -13,8 +13,8 @@ class OffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.activity.eraseView.setOffset(i - 300);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.activity.eraseView.setOffset(progress - 300);
         this.activity.eraseView.invalidate();
     }
 

@@ -13,8 +13,8 @@ class RadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.activity.eraseView.setRadius(i);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.activity.eraseView.setRadius(progress);
         this.activity.eraseView.invalidate();
     }
 

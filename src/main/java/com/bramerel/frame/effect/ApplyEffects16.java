@@ -34,25 +34,25 @@ public class ApplyEffects16 extends HorizontalScrollView {
     private ArrayList effectItems = null;
     OnItemLockedListener lockedListener;
 
-    public ApplyEffects16(Context paramContext) {
-        super(paramContext);
+    public ApplyEffects16(Context context) {
+        super(context);
     }
 
-    public ApplyEffects16(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ApplyEffects16(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public ApplyEffects16(Context paramContext, AttributeSet paramAttributeSet,
-                          int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public ApplyEffects16(Context context, AttributeSet attrs,
+                          int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     /**
-     * result needs at least FilterStore.filterTypes.length entries, since it is indexed by the
+     * effects needs at least FilterStore.filterTypes.length entries, since it is indexed by the
      * same i. Each item is point.x / 7 wide and 0.57 of that tall, e.g. 1080 gives 154 x 87.
      */
     public void populate(Context context, EffectImageLoader effectCache,
-                         Bitmap sourceBitmap, Bitmap previewBitmap, ArrayList effectItems, Point point, FilterType[] result) {
+                         Bitmap sourceBitmap, Bitmap previewBitmap, ArrayList effectItems, Point point, FilterType[] effects) {
         this.context = context;
         this.effectCache = effectCache;
         this.sourceBitmap = sourceBitmap;
@@ -82,11 +82,11 @@ public class ApplyEffects16 extends HorizontalScrollView {
 
             // The tag records which effect this button wants. LoaderThread compares it to discard
             // results meant for another effect.
-            ib.setTag(result[i]);
+            ib.setTag(effects[i]);
             // Added before its render is queued: the loader thread's post to a view that is not yet
             // attached can be lost while the view attaches, leaving the spinner for good.
             layout.addView(child);
-            effectCache.display(result[i], "", context, ib, pb);
+            effectCache.display(effects[i], "", context, ib, pb);
         }
         selectedIndex = 0;
         // The listener must be set before populate, because it is called here with index 0.
@@ -94,8 +94,8 @@ public class ApplyEffects16 extends HorizontalScrollView {
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2) {
-        super.onMeasure(paramInt1, paramInt2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
     public void setOnItemLockedListener(OnItemLockedListener listener) {
         this.lockedListener = listener;

@@ -21,11 +21,10 @@ public class CacheClearTask extends AsyncTask<Void, Void, Void> {
         // The memory map is cleared here, on the background thread.
         cache.memoryCache.clear();
 
-        File[] arrayOfFile;
-        arrayOfFile = this.cache.cacheDirectory.listFiles();
+        File[] files = this.cache.cacheDirectory.listFiles();
         // Deletes only entries directly inside the folder. A non-empty subfolder is not removed,
         // since File.delete fails on it.
-        for (File f : arrayOfFile)
+        for (File f : files)
             f.delete();
 
         return null;

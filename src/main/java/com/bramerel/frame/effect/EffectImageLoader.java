@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class EffectImageLoader {
     private static final String TAG = EffectImageLoader.class.getSimpleName();
 
-    final int thumbSize;
+    final int fallbackImageId;
     Bitmap sourceBitmap;
     /**
      * Maps FilterType to WeakReference of Bitmap. The key is the effect only, so setSourceBitmap
@@ -56,7 +56,7 @@ public class EffectImageLoader {
 
         // Holds a drawable resource id. ImageSetterTask shows it when rendering yields no bitmap,
         // and 0 means no fallback.
-        this.thumbSize = resourceId;
+        this.fallbackImageId = resourceId;
     }
 
     private void enqueueRequest(FilterType effect, String effectName,

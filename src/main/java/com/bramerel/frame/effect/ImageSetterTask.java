@@ -27,8 +27,8 @@ class ImageSetterTask implements Runnable {
                 imageView.setImageBitmap(bitmap);
             } else {
                 // With no bitmap and a fallback id of 0, the view keeps whatever it showed before.
-                if (cache.thumbSize != 0)
-                    imageView.setImageResource(cache.thumbSize);
+                if (cache.fallbackImageId != 0)
+                    imageView.setImageResource(cache.fallbackImageId);
             }
         }
         catch (OutOfMemoryError ex) {

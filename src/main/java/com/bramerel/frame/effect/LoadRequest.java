@@ -16,13 +16,13 @@ class LoadRequest {
     public ImageView imageView;
     public View placeholder;
 
-    public LoadRequest(EffectImageLoader paramImageLoader, FilterType effect2,
-                       String key, ImageView paramImageView, View paramProgressBar) {
-        this.cache = paramImageLoader;
-        effect = effect2;
-        imageView = paramImageView;
+    public LoadRequest(EffectImageLoader cache, FilterType effect,
+                       String key, ImageView imageView, View placeholder) {
+        this.cache = cache;
+        this.effect = effect;
+        this.imageView = imageView;
         this.key = key;
-        placeholder = paramProgressBar;
+        this.placeholder = placeholder;
     }
 
     final EffectImageLoader cache;

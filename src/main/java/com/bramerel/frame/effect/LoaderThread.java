@@ -12,8 +12,8 @@ import java.lang.ref.WeakReference;
  */
 class LoaderThread extends Thread {
 
-    LoaderThread(EffectImageLoader paramImageLoader) {
-        this.cache = paramImageLoader;
+    LoaderThread(EffectImageLoader cache) {
+        this.cache = cache;
     }
 
     @Override
@@ -35,31 +35,30 @@ class LoaderThread extends Thread {
                         r = (LoadRequest) this.cache.requestQueue.queue
                                 .pop();
                     }
-                    Bitmap localBitmap = this.cache.createEffectBitmap(
+                    Bitmap bitmap = this.cache.createEffectBitmap(
                             r.effect, r.key);
 
                     // Stored even when the result is null. display then treats the effect as
                     // rendered and hides its spinner.
                     cache.memoryCache.put(r.effect, new WeakReference(
-                            localBitmap));
+                            bitmap));
                     // The view's tag is the effect it currently wants. A view that has since been
                     // given another effect ignores this result.
                     FilterType currentEffect = (FilterType) r.imageView
                             .getTag();
-                    boolean test = currentEffect.equals(r.effect);
                     // Only show the result if the view still wants this effect
-                    if (test)
+                    if (currentEffect.equals(r.effect))
 
                         r.imageView.post(new ImageSetterTask(this.cache,
-                                localBitmap, r.imageView, r.placeholder));
+                                bitmap, r.imageView, r.placeholder));
 
                 }
-            } catch (OutOfMemoryError localError) {
-                localError.printStackTrace();
+            } catch (OutOfMemoryError error) {
+                error.printStackTrace();
                 System.gc();
                 // Only this request is dropped; the thread goes on with the next one.
                 continue;
-            } catch (InterruptedException localInterruptedException) {
+            } catch (InterruptedException e) {
                 return;
             }
         } while (!Thread.interrupted());

@@ -11,20 +11,20 @@ class RequestQueue {
      */
     Stack queue;
 
-    RequestQueue(EffectImageLoader paramImageLoader)
+    RequestQueue(EffectImageLoader cache)
 
     {
-        this.cache = paramImageLoader;
+        this.cache = cache;
         this.queue = new Stack();
     }
 
-    public void removeRequestsFor(ImageView paramImageView) {
+    public void removeRequestsFor(ImageView imageView) {
         int i = 0;
         try {
             // The index advances only when nothing is removed, because remove(i) shifts later
             // items down into slot i.
             while (i < this.queue.size()) {
-                if (((LoadRequest) this.queue.get(i)).imageView == paramImageView)
+                if (((LoadRequest) this.queue.get(i)).imageView == imageView)
                     this.queue.remove(i);
                 else
                     i++;

@@ -18,12 +18,12 @@ public class Album {
         return this.title;
     }
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setChecked(boolean checked2) {
-        this.checked = checked2;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public void setImagePath(String image) {

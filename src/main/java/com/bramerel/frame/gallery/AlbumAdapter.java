@@ -33,8 +33,8 @@ public class AlbumAdapter extends BaseAdapter {
         this.items = arrayList;
     }
 
-    public Album getAlbumAt(int position2) {
-        return (Album) this.items.get(position2);
+    public Album getAlbumAt(int position) {
+        return (Album) this.items.get(position);
     }
 
     @Override
@@ -43,19 +43,19 @@ public class AlbumAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int p0) {
-        return getAlbumAt(p0);
+    public Object getItem(int position) {
+        return getAlbumAt(position);
     }
 
     @Override
-    public long getItemId(int position2) {
+    public long getItemId(int position) {
         // Ids are plain positions, so they do not stay stable when the list changes.
-        return (long) position2;
+        return position;
     }
 
     @Override
     @SuppressLint("InflateParams")
-    public View getView(int position2, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Recycled rows keep their previous state, which is why the background and title are set
         // on every bind.
         if (convertView == null) {
@@ -64,16 +64,16 @@ public class AlbumAdapter extends BaseAdapter {
         LinearLayout lin_album_item = (LinearLayout) convertView.findViewById(R.id.linItemAlbum);
         ImageView img_album_item = (ImageView) convertView.findViewById(R.id.imgItemAlbum);
         TextView txt_album_item = (TextView) convertView.findViewById(R.id.txtItemAlbum);
-        if (((Album) this.items.get(position2)).isChecked()) {
+        if (((Album) this.items.get(position)).isChecked()) {
             lin_album_item.setBackgroundResource(R.drawable.image_gallery_border);
         } else {
             // Color 0 is fully transparent and clears any border left on a recycled row.
             lin_album_item.setBackgroundColor(0);
         }
         if (this.picker.thumbnailsEnabled) {
-            this.picker.imageLoader.displayImage("file://" + ((Album) this.items.get(position2)).imagePath, img_album_item, this.picker.displayOptions, new AlbumImageLoadListener(this));
+            this.picker.imageLoader.displayImage("file://" + ((Album) this.items.get(position)).imagePath, img_album_item, this.picker.displayOptions, new AlbumImageLoadListener(this));
         }
-        txt_album_item.setText(((Album) this.items.get(position2)).title);
+        txt_album_item.setText(((Album) this.items.get(position)).title);
         return convertView;
     }
 }

@@ -10,8 +10,8 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The button's tag must be an Integer row position, or the cast throws.
-        this.adapter.checkedStates.put(((Integer) arg0.getTag()).intValue(), arg1);
+        this.adapter.checkedStates.put((Integer) buttonView.getTag(), isChecked);
     }
 }

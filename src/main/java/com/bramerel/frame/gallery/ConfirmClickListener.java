@@ -1,5 +1,6 @@
 package com.bramerel.frame.gallery;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +22,7 @@ class ConfirmClickListener implements View.OnClickListener {
             this.activity.cropDialog.dismiss();
             Intent intent = new Intent();
             intent.putExtra("path", this.activity.imagePath);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         } catch (Exception e) {
         }

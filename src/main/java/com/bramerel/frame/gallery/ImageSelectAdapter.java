@@ -40,7 +40,7 @@ public class ImageSelectAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int p0) {
+    public Object getItem(int position) {
         // Returns null for every position, so callers that need the path read picker.imagePaths
         // instead.
         return null;
@@ -48,7 +48,7 @@ public class ImageSelectAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

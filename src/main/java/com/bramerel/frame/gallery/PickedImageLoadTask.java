@@ -1,5 +1,6 @@
 package com.bramerel.frame.gallery;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -18,7 +19,7 @@ class PickedImageLoadTask extends AsyncTask<String, Void, Bitmap> {
      * Runs on the background thread. The bitmap lands in picker.selectedBitmap, and the return
      * value is always null.
      */
-    protected Bitmap loadBitmap(String... strArr) {
+    protected Bitmap loadBitmap(String... params) {
         this.picker.loadSelectedImage(true, this.picker.imagePath);
         return null;
     }
@@ -34,7 +35,7 @@ class PickedImageLoadTask extends AsyncTask<String, Void, Bitmap> {
         }
         Intent intent = new Intent();
         intent.putExtra("path", this.picker.imagePath);
-        this.picker.setResult(-1, intent);
+        this.picker.setResult(Activity.RESULT_OK, intent);
         this.picker.finish();
     }
 

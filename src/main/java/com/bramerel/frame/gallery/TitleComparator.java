@@ -19,7 +19,7 @@ class TitleComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object arg0, Object arg1) {
-        return compareTitles((Album) arg0, (Album) arg1);
+    public int compare(Object first, Object second) {
+        return compareTitles((Album) first, (Album) second);
     }
 }

@@ -8,15 +8,15 @@ import android.graphics.Rect;
  */
 class LeftRightConstraint extends CropEdgeConstraint {
 
-    private CropEdge cropOverlay;
+    private CropEdge draggedEdge;
 
     // Constructor //////////////////////////////////////////////////////////////////////////////
 
-    LeftRightConstraint(final CropEdge cropOverlay) {
+    LeftRightConstraint(final CropEdge draggedEdge) {
 
-        super(cropOverlay, null);
+        super(draggedEdge, null);
 
-        this.cropOverlay = cropOverlay;
+        this.draggedEdge = draggedEdge;
     }
 
     // Package-Private Methods //////////////////////////////////////////////////////////////////
@@ -41,7 +41,7 @@ class LeftRightConstraint extends CropEdgeConstraint {
 
         // The drag is applied first. The positions below are read afterwards, so the correction
         // starts from the moved edges.
-        this.cropOverlay.updateCropRect(x,y,imageRect,snapRadius,targetAspectRatio);
+        this.draggedEdge.updateCropRect(x,y,imageRect,snapRadius,targetAspectRatio);
 
         final float left = CropEdge.LEFT.getPosition();
         final float top = CropEdge.TOP.getPosition();
@@ -63,7 +63,7 @@ class LeftRightConstraint extends CropEdgeConstraint {
         CropEdge.RIGHT.setPosition(right + dx);
 
         // Check if the left edge is out of bounds
-        if (CropEdge.LEFT.isAtBound(imageRect, snapRadius) && !cropOverlay.canMove(CropEdge.LEFT,imageRect,targetAspectRatio)) {
+        if (CropEdge.LEFT.isAtBound(imageRect, snapRadius) && !draggedEdge.canMove(CropEdge.LEFT,imageRect,targetAspectRatio)) {
 
             // Get how far out of bounds the left edge is
             final float difference = CropEdge.LEFT.getOverflow(imageRect);
@@ -72,11 +72,11 @@ class LeftRightConstraint extends CropEdgeConstraint {
             CropEdge.RIGHT.moveBy(-difference);
 
             // Adjust the dragged edge so that we maintain the aspect ratio.
-            cropOverlay.onEdgeAdjusted(targetAspectRatio);
+            draggedEdge.onEdgeAdjusted(targetAspectRatio);
         }
 
         // Check if the right edge is out of bounds
-        if (CropEdge.RIGHT.isAtBound(imageRect, snapRadius) && !cropOverlay.canMove(CropEdge.RIGHT,imageRect,targetAspectRatio)) {
+        if (CropEdge.RIGHT.isAtBound(imageRect, snapRadius) && !draggedEdge.canMove(CropEdge.RIGHT,imageRect,targetAspectRatio)) {
 
             // Get how far out of bounds the right edge is
             final float difference = CropEdge.RIGHT.getOverflow(imageRect);
@@ -85,7 +85,7 @@ class LeftRightConstraint extends CropEdgeConstraint {
             CropEdge.LEFT.moveBy(-difference);
 
             // Adjust the dragged edge so that we maintain the aspect ratio.
-            cropOverlay.onEdgeAdjusted(targetAspectRatio);
+            draggedEdge.onEdgeAdjusted(targetAspectRatio);
         }
     }
 }

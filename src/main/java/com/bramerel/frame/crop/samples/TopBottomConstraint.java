@@ -8,15 +8,15 @@ import android.graphics.Rect;
  */
 class TopBottomConstraint extends CropEdgeConstraint {
 
-    private CropEdge cropOverlay;
+    private CropEdge draggedEdge;
 
     // Constructor //////////////////////////////////////////////////////////////////////////////
 
-    TopBottomConstraint(final CropEdge cropOverlay) {
+    TopBottomConstraint(final CropEdge draggedEdge) {
 
-        super(null, cropOverlay);
+        super(null, draggedEdge);
 
-        this.cropOverlay = cropOverlay;
+        this.draggedEdge = draggedEdge;
     }
 
     // Package-Private Methods //////////////////////////////////////////////////////////////////
@@ -43,7 +43,7 @@ class TopBottomConstraint extends CropEdgeConstraint {
 
         // The drag is applied first. The positions below are read afterwards, so the correction
         // starts from the moved edges.
-        this.cropOverlay.updateCropRect(x,y,imageRect,snapRadius,targetAspectRatio);
+        this.draggedEdge.updateCropRect(x,y,imageRect,snapRadius,targetAspectRatio);
 
         final float left = CropEdge.LEFT.getPosition();
         final float top = CropEdge.TOP.getPosition();
@@ -66,7 +66,7 @@ class TopBottomConstraint extends CropEdgeConstraint {
 
 
         // Check if the top edge is out of bounds
-        if (CropEdge.TOP.isAtBound(imageRect, snapRadius) && !cropOverlay.canMove(CropEdge.TOP,imageRect,targetAspectRatio)) {
+        if (CropEdge.TOP.isAtBound(imageRect, snapRadius) && !draggedEdge.canMove(CropEdge.TOP,imageRect,targetAspectRatio)) {
 
             // Get how far out of bounds the top edge is
             final float difference = CropEdge.TOP.getOverflow(imageRect);
@@ -75,11 +75,11 @@ class TopBottomConstraint extends CropEdgeConstraint {
             CropEdge.BOTTOM.moveBy(-difference);
 
             // Adjust the dragged edge so that we maintain the aspect ratio.
-            cropOverlay.onEdgeAdjusted(targetAspectRatio);
+            draggedEdge.onEdgeAdjusted(targetAspectRatio);
         }
 
         // Check if the bottom edge is out of bounds
-        if (CropEdge.BOTTOM.isAtBound(imageRect, snapRadius) && !cropOverlay.canMove(CropEdge.BOTTOM,imageRect,targetAspectRatio)) {
+        if (CropEdge.BOTTOM.isAtBound(imageRect, snapRadius) && !draggedEdge.canMove(CropEdge.BOTTOM,imageRect,targetAspectRatio)) {
 
             // Get how far out of bounds the bottom edge is
             final float difference = CropEdge.BOTTOM.getOverflow(imageRect);
@@ -88,7 +88,7 @@ class TopBottomConstraint extends CropEdgeConstraint {
             CropEdge.TOP.moveBy(-difference);
 
             // Adjust the dragged edge so that we maintain the aspect ratio.
-            cropOverlay.onEdgeAdjusted(targetAspectRatio);
+            draggedEdge.onEdgeAdjusted(targetAspectRatio);
         }
     }
 }

@@ -589,7 +589,7 @@ public class PhotoBlenderActivity extends Activity {
 		adInterstitial = new InterstitialAd(this);
 		adInterstitial.setAdUnitId(getString(R.string.interstial_ads));
 
-		adInterstitial.setAdListener(new AdListener2(PhotoBlenderActivity.this));
+		adInterstitial.setAdListener(new AdClosedListener(PhotoBlenderActivity.this));
 		// The unit ID and listener must be set before the first load.
 		loadAd();
 
@@ -689,7 +689,7 @@ public class PhotoBlenderActivity extends Activity {
 
 		}
 
-		galleryButton1.setOnClickListener(new GalleryButtonListener(this));
+		galleryButton1.setOnClickListener(new AddImageClickListener(this));
 		textureButton.setOnClickListener(new TextureClickListener(this));
 
 		adjustButton.setOnClickListener(new AdjustClickListener(this));

@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Loads the next interstitial when one is closed.
  */
-class AdListener2 extends AdListener {
+class AdClosedListener extends AdListener {
 	final PhotoBlenderActivity activity;
 
-	AdListener2(PhotoBlenderActivity activity) {
+	AdClosedListener(PhotoBlenderActivity activity) {
 		this.activity = activity;
 	}
 

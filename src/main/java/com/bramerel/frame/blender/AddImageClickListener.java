@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Picks a layer photo from the gallery; the result (request 1) goes on to FLipAct.
  */
-class GalleryButtonListener implements View.OnClickListener {
+class AddImageClickListener implements View.OnClickListener {
 	final PhotoBlenderActivity activity;
 
-	GalleryButtonListener(PhotoBlenderActivity activity) {
+	AddImageClickListener(PhotoBlenderActivity activity) {
 		this.activity = activity;
 	}
 

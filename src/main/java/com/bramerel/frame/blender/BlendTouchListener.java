@@ -22,7 +22,7 @@ class BlendTouchListener implements View.OnTouchListener {
 		switch (e.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			PhotoBlenderActivity.previewImage = (ImageView) ((ViewGroup) view).getChildAt(1);
-			PhotoBlenderActivity.visibilitySeekBar.setProgress(Integer
+			PhotoBlenderActivity.featherSeekBar.setProgress(Integer
 					.parseInt(PhotoBlenderActivity.previewImage.getContentDescription().toString()));
 			break;
 		case MotionEvent.ACTION_MOVE:

@@ -10,8 +10,8 @@ class BlenderOpacityListener implements SeekBar.OnSeekBarChangeListener
 {
     final PhotoBlenderActivity activity;
 
-    BlenderOpacityListener(PhotoBlenderActivity galleryActivity) {
-        this.activity = galleryActivity;
+    BlenderOpacityListener(PhotoBlenderActivity activity) {
+        this.activity = activity;
     }
 
     // Sets the preview image alpha from the inverted seek bar position
@@ -22,16 +22,16 @@ class BlenderOpacityListener implements SeekBar.OnSeekBarChangeListener
     {
     	// The bar is inverted, so the far left is fully opaque. With a max of 255, progress 55
     	// gives alpha 200.
-    	int setProgress = PhotoBlenderActivity.adjustSeekBar.getMax()-progress;
+    	int alpha = PhotoBlenderActivity.adjustSeekBar.getMax()-progress;
 
     	if(PhotoBlenderActivity.previewImage!= null)
     	{
     		// Up to Jelly Bean the int-argument ImageView.setAlpha is used. Later releases use
     		// setImageAlpha, which takes the same 0..255 range.
     		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) 
-    			PhotoBlenderActivity.previewImage.setAlpha(setProgress);
+    			PhotoBlenderActivity.previewImage.setAlpha(alpha);
     		else
-    			PhotoBlenderActivity.previewImage.setImageAlpha(setProgress);
+    			PhotoBlenderActivity.previewImage.setImageAlpha(alpha);
     	}
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Takes a background photo with the camera into a file whose Uri is kept in secondPickedUri;
+ * Takes a background photo with the camera into a file whose Uri is kept in backgroundUri;
  * the result is request 4.
  */
 class CameraClickListener implements View.OnClickListener {
@@ -21,10 +21,10 @@ class CameraClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.secondPickedUri = Uri.fromFile(new File(
+		activity.backgroundUri = Uri.fromFile(new File(
 				Environment.getExternalStorageDirectory(), "camera_image.jpg"));
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.secondPickedUri);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.backgroundUri);
 		activity.startActivityForResult(intent, 4);
 	}
 }

@@ -55,8 +55,8 @@ import java.io.IOException;
 public class PhotoBlenderActivity extends Activity {
 	int resultState = 0;
 	private SharedPreferences sharedPrefs;
-	Uri firstPickedUri;
-	Uri secondPickedUri;
+	Uri layerUri;
+	Uri backgroundUri;
 	int selectedIndex = -1;
 	ProgressDialogHelper savedHolder;
 	SharedPreferences.Editor prefsEditor;
@@ -90,7 +90,7 @@ public class PhotoBlenderActivity extends Activity {
 	static Bitmap savedBitmap, secondBitmap;
 	static Button adjustButton, galleryButton1;
 	static SharedPreferences prefs;
-	static SeekBar adjustSeekBar, visibilitySeekBar;
+	static SeekBar adjustSeekBar, featherSeekBar;
 	static RelativeLayout seekbarLayout;
 	/**
 	 * When the resolver returns no cursor, the URI's own path is used. Otherwise the DATA column
@@ -136,11 +136,11 @@ public class PhotoBlenderActivity extends Activity {
 	}
 
 	/**
-	 * Reads secondPickedUri from an earlier gallery result, not from the intent. All three pick
+	 * Reads backgroundUri, which the camera button set, not the intent. All three pick
 	 * handlers write to the same resized file, so each pick overwrites the last.
 	 */
-	private void applyPickedImage(int requestCode, Intent intent) {
-		String originalFilePathWithName = getPathFromUri(secondPickedUri);
+	private void applyPickedImage(int resultCode, Intent intent) {
+		String originalFilePathWithName = getPathFromUri(backgroundUri);
 		String resizedFilePath = Environment.getExternalStorageDirectory() + "/"
 				+ PhotoApplication.musicFileName;
 
@@ -189,9 +189,9 @@ public class PhotoBlenderActivity extends Activity {
 
 	ImageView blendImageView;
 
-	private void handleGalleryResult(int requestCode, Intent intent) {
-		secondPickedUri = intent.getData();
-		String originalFilePathWithName = getPathFromUri(secondPickedUri);
+	private void handleGalleryResult(int resultCode, Intent intent) {
+		backgroundUri = intent.getData();
+		String originalFilePathWithName = getPathFromUri(backgroundUri);
 		String resizedFilePath = Environment.getExternalStorageDirectory() + "/"
 				+ PhotoApplication.musicFileName;
 
@@ -242,9 +242,9 @@ public class PhotoBlenderActivity extends Activity {
 	 * Resizes the picked layer image, then hands the file path to FLipAct; a failed resize opens
 	 * nothing. Its result arrives as request code 5, with the bitmap taken from FLipAct.flippedBitmap.
 	 */
-	private void openFlipEditor(int requestCode, Intent intent) {
-		firstPickedUri = intent.getData();
-		String originalFilePathWithName = getPathFromUri(firstPickedUri);
+	private void openFlipEditor(int resultCode, Intent intent) {
+		layerUri = intent.getData();
+		String originalFilePathWithName = getPathFromUri(layerUri);
 		String resizedFilePath = Environment.getExternalStorageDirectory() + "/"
 				+ PhotoApplication.musicFileName;
 
@@ -325,34 +325,34 @@ public class PhotoBlenderActivity extends Activity {
 		RelativeLayout rl;
 
 		rl = new RelativeLayout(getApplicationContext());
-		ImageView backgroundView = new ImageView(getApplicationContext());
-		backgroundView.setImageBitmap(fgBmp);
+		ImageView originalView = new ImageView(getApplicationContext());
+		originalView.setImageBitmap(fgBmp);
 		// INVISIBLE still takes layout space, so this unblurred copy sizes the layer container to
 		// the full bitmap.
-		backgroundView.setVisibility(View.INVISIBLE);
-		rl.addView(backgroundView);
+		originalView.setVisibility(View.INVISIBLE);
+		rl.addView(originalView);
 		ImageView imgView = new ImageView(getApplicationContext());
 		// Detached so that changing max and progress here does not fire seekListener against the
 		// previous layer.
-		visibilitySeekBar.setOnSeekBarChangeListener(null);
+		featherSeekBar.setOnSeekBarChangeListener(null);
 		int w = fgBmp.getWidth();
 		int h = fgBmp.getHeight();
 		// The slider range is a third of the shorter side, and the start radius is half of that.
 		// Example: 720x480 gives max 160 and radius 80. Square bitmaps take the width branch,
 		// which is the same value.
 		if (h < w) {
-			visibilitySeekBar.setMax(h / 3);
-			visibilitySeekBar.setProgress((h / 3) / 2);
+			featherSeekBar.setMax(h / 3);
+			featherSeekBar.setProgress((h / 3) / 2);
 			blurRadius = (h / 3) / 2;
 		}
 
 		else if (w < h) {
-			visibilitySeekBar.setMax(w / 3);
-			visibilitySeekBar.setProgress((w / 3) / 2);
+			featherSeekBar.setMax(w / 3);
+			featherSeekBar.setProgress((w / 3) / 2);
 			blurRadius = (w / 3) / 2;
 		} else {
-			visibilitySeekBar.setMax(w / 3);
-			visibilitySeekBar.setProgress((w / 3) / 2);
+			featherSeekBar.setMax(w / 3);
+			featherSeekBar.setProgress((w / 3) / 2);
 			blurRadius = (w / 3) / 2;
 		}
 		imgView.setImageBitmap(applyBlurMask(fgBmp, blurRadius));
@@ -368,7 +368,7 @@ public class PhotoBlenderActivity extends Activity {
 		}
 
 		rl.addView(imgView);
-		visibilitySeekBar.setOnSeekBarChangeListener(seekListener);
+		featherSeekBar.setOnSeekBarChangeListener(seekListener);
 		// Each layer has its own touch listener, so layers are moved independently.
 		rl.setOnTouchListener(new BlendTouchListener());
 		blenderFrame3.addView(rl);
@@ -509,7 +509,7 @@ public class PhotoBlenderActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, intent);
 
 		if (resultCode == Activity.RESULT_OK && resultCode == Activity.RESULT_OK) {
-			// Request codes: 4 reapplies secondPickedUri as background, 3 is a background pick, 1
+			// Request codes: 4 is the camera photo at backgroundUri, 3 is a background pick, 1
 			// is a layer pick sent on to FLipAct, 2 only marks a result, and 5 is FLipAct
 			// returning a layer.
 			switch (requestCode) {
@@ -616,10 +616,10 @@ public class PhotoBlenderActivity extends Activity {
 		// given to new layers.
 		adjustSeekBar.setMax(255);
 		adjustSeekBar.setProgress(125);
-		visibilitySeekBar = (SeekBar) findViewById(R.id.seekBarBlenderVisibility);
+		featherSeekBar = (SeekBar) findViewById(R.id.seekBarBlenderVisibility);
 		// Placeholder range. addBlendLayer replaces the max and progress for each layer.
-		visibilitySeekBar.setMax(300);
-		visibilitySeekBar.setProgress(blurRadius);
+		featherSeekBar.setMax(300);
+		featherSeekBar.setProgress(blurRadius);
 		blenderFrame2 = (RelativeLayout) findViewById(R.id.relBlender2);
 		blenderFrame3 = (RelativeLayout) findViewById(R.id.relBlender3);
 		layoutTakeFromGallery = (RelativeLayout) findViewById(R.id.relTakeFromGallery);
@@ -695,7 +695,7 @@ public class PhotoBlenderActivity extends Activity {
 		adjustButton.setOnClickListener(new AdjustClickListener(this));
 		adjustSeekBar.setOnSeekBarChangeListener(new BlenderOpacityListener(
 				this));
-		visibilitySeekBar
+		featherSeekBar
 				.setOnSeekBarChangeListener(seekListener = new BlendSeekListener(
 						this));
 

@@ -208,7 +208,7 @@ public class BlenderTest {
 		assertEquals(View.VISIBLE, PhotoBlenderActivity.seekbarLayout.getVisibility());
 		PhotoBlenderActivity.adjustSeekBar.setProgress(55);
 		assertEquals(200, layer.getImageAlpha());
-		SeekBar feather = PhotoBlenderActivity.visibilitySeekBar;
+		SeekBar feather = PhotoBlenderActivity.featherSeekBar;
 		assertEquals(r, feather.getProgress());
 		ShadowLooper.idleMainLooper();
 		int y = feather.getHeight() / 2;

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -131,8 +132,8 @@ public class PhotoBlenderActivity extends Activity {
 
 		blendImageView.setImageBitmap(currentBitmap);
 		blenderFrame2.setLayoutParams(new RelativeLayout.LayoutParams(
-				(int) currentBitmap.getWidth(), (int) currentBitmap.getHeight()));
-		blenderFrame2.setBackgroundColor(0);
+				currentBitmap.getWidth(), currentBitmap.getHeight()));
+		blenderFrame2.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	/**
@@ -149,7 +150,6 @@ public class PhotoBlenderActivity extends Activity {
 			DisplayMetrics displayMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-			int textureSize = displayMetrics.heightPixels;
 			ImageResizer.resizeImage(originalFilePathWithName, resizedFilePath,
 					displayMetrics.widthPixels);
 		} catch (Exception e) {
@@ -160,10 +160,10 @@ public class PhotoBlenderActivity extends Activity {
 		currentBitmap = scaleToScreen(currentBitmap);
 
 		blendImageView.setImageBitmap(currentBitmap);
-		blenderFrame2.setBackgroundColor(0);
+		blenderFrame2.setBackgroundColor(Color.TRANSPARENT);
 
 		blenderFrame2.setLayoutParams(new RelativeLayout.LayoutParams(
-				(int) currentBitmap.getWidth(), (int) currentBitmap.getHeight()));
+				currentBitmap.getWidth(), currentBitmap.getHeight()));
 
 		seekbarLayout.setVisibility(View.GONE);
 		hasImage = true;
@@ -200,7 +200,6 @@ public class PhotoBlenderActivity extends Activity {
 			DisplayMetrics displayMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-			int textureSize = displayMetrics.heightPixels;
 			ImageResizer.resizeImage(originalFilePathWithName, resizedFilePath,
 					displayMetrics.widthPixels);
 		} catch (Exception e) {
@@ -211,10 +210,10 @@ public class PhotoBlenderActivity extends Activity {
 		currentBitmap = scaleToScreen(currentBitmap);
 
 		blendImageView.setImageBitmap(currentBitmap);
-		blenderFrame2.setBackgroundColor(0);
+		blenderFrame2.setBackgroundColor(Color.TRANSPARENT);
 
 		blenderFrame2.setLayoutParams(new RelativeLayout.LayoutParams(
-				(int) currentBitmap.getWidth(), (int) currentBitmap.getHeight()));
+				currentBitmap.getWidth(), currentBitmap.getHeight()));
 
 		seekbarLayout.setVisibility(View.GONE);
 		hasImage = true;
@@ -253,7 +252,6 @@ public class PhotoBlenderActivity extends Activity {
 			DisplayMetrics displayMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-			int textureSize = displayMetrics.heightPixels;
 			ImageResizer.resizeImage(originalFilePathWithName, resizedFilePath,
 					displayMetrics.widthPixels);
 		} catch (Exception e) {
@@ -361,7 +359,7 @@ public class PhotoBlenderActivity extends Activity {
 
 		// Both calls take 0–255, so 125 is about 49% opacity. This matches the adjust slider's
 		// start value.
-		if (Build.VERSION.SDK_INT <= 16) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
 			imgView.setAlpha(125);
 		} else {
 			imgView.setImageAlpha(125);
@@ -497,10 +495,9 @@ public class PhotoBlenderActivity extends Activity {
 
 		// Create a new bitmap and convert it to a format understood by
 		// the ImageView
-		Bitmap scaledBitmap = Bitmap.createScaledBitmap(bits,
+		return Bitmap.createScaledBitmap(bits,
 				(int) newWidth, (int) newHeight,
 				false);
-		return scaledBitmap;
 	}
 
 	@Override
@@ -508,7 +505,7 @@ public class PhotoBlenderActivity extends Activity {
 			Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 
-		if (resultCode == Activity.RESULT_OK && resultCode == Activity.RESULT_OK) {
+		if (resultCode == Activity.RESULT_OK) {
 			// Request codes: 4 is the camera photo at backgroundUri, 3 is a background pick, 1
 			// is a layer pick sent on to FLipAct, 2 only marks a result, and 5 is FLipAct
 			// returning a layer.

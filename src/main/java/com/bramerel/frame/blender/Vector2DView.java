@@ -10,8 +10,7 @@ public class Vector2DView extends PointF {
         from.normalize();
         to.normalize();
         // Result is in degrees, from -360 to 360. Example: (1,0) to (0,1) gives 90.
-        float angle = (float) ((180 / Math.PI) * (Math.atan2(to.y, to.x) - Math.atan2(from.y, from.x)));
-        return angle;
+        return (float) ((180 / Math.PI) * (Math.atan2(to.y, to.x) - Math.atan2(from.y, from.x)));
     }
 
     /**

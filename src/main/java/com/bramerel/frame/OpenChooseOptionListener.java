@@ -16,9 +16,8 @@ class OpenChooseOptionListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent(this.activity, ChooseOptionActivity.class);
-		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP: activities above an existing ChooseOptionActivity
-		// are cleared, and this one finishes anyway.
-		intent.addFlags(67108864);
+		// Activities above an existing ChooseOptionActivity are cleared, and this one finishes anyway.
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.activity.startActivity(intent);
 		this.activity.finish();
 	}

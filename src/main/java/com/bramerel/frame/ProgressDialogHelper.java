@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,11 +26,11 @@ public class ProgressDialogHelper {
 
 	@SuppressLint({"InflateParams"})
 	private void setupDialog() {
-		this.dialog = new Dialog(this.activity, 16973840);
-		// -2 is WRAP_CONTENT, so the window sizes to its content.
-		this.dialog.getWindow().setLayout(-2, -2);
-		// Feature 1 (no title) must be requested before setContentView, or Android throws.
-		this.dialog.requestWindowFeature(1);
+		this.dialog = new Dialog(this.activity, android.R.style.Theme_Translucent_NoTitleBar);
+		// The window sizes to its content.
+		this.dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		// The no-title feature must be requested before setContentView, or Android throws.
+		this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.dialog.setContentView(this.activity.getLayoutInflater().inflate(R.layout.progressbar_item_3, null));
 		// Back press cannot close it; hide() must be called.
 		this.dialog.setCancelable(false);

@@ -19,11 +19,10 @@ class SaveImageClickListener implements View.OnClickListener {
             if (this.activity.captureMainLayout() != null) {
                 this.activity.processBitmap(this.activity.captureMainLayout());
             } else {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
         }
     }
 }

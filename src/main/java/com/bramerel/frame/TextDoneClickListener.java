@@ -17,7 +17,7 @@ class TextDoneClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Empty text only shows a toast, and the dialog stays open.
 		if (activity.textInput.getText().toString().length() == 0) {
-			Toast.makeText(activity, "Please Add Text", 0).show();
+			Toast.makeText(activity, "Please Add Text", Toast.LENGTH_SHORT).show();
 		} else {
 			// Focus is dropped and the keyboard hidden before captureView, so the snapshot is
 			// taken of the unfocused field.

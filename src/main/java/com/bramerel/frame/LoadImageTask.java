@@ -9,7 +9,7 @@ class LoadImageTask extends AsyncTask<Void, Void, Void> {
 		this.activity = activity;
 	}
 
-	protected Void loadImage(Void... arg0) {
+	protected Void loadImage(Void... params) {
 		// Runs off the UI thread; the bitmap reaches the view only in onPostExecute on the UI
 		// thread.
 		this.activity.mainBitmap = this.activity.bitmapLoader.loadBitmap(this.activity.selectedItem, "0");
@@ -23,8 +23,8 @@ class LoadImageTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
-		return loadImage(arg0);
+	protected Void doInBackground(Void... params) {
+		return loadImage(params);
 	}
 
 	@Override

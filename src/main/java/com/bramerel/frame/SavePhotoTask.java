@@ -36,44 +36,44 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 
 	// Crops the bitmap to the bounding box of its non-transparent pixels.
 	private Bitmap cropToContent(Bitmap oBMImage) {
-		int Khaki = oBMImage.getWidth();
-		int Coral = oBMImage.getHeight();
-		int Olive = 0;
-		int OliveDrab = 0;
+		int left = oBMImage.getWidth();
+		int top = oBMImage.getHeight();
+		int right = 0;
+		int bottom = 0;
 		// Every pixel goes through getPixel, so a 1080x1920 bitmap costs about 2.07 million calls.
 		for(int x=0; x<oBMImage.getWidth();x++) {
 			for(int y=0;y<oBMImage.getHeight(); y++) {
 				// Only pixels equal to 0 (transparent black) count as empty.
 				if(oBMImage.getPixel(x, y) != 0) {
-					if(Coral > y) {
-						Coral = y;
+					if(top > y) {
+						top = y;
 					}
-					if(OliveDrab < y) {
-						OliveDrab = y;
+					if(bottom < y) {
+						bottom = y;
 					}
-					if(Khaki > x) {
-						Khaki = x;
+					if(left > x) {
+						left = x;
 					}
-					if(Olive < x) {
-						Olive = x;
+					if(right < x) {
+						right = x;
 					}
 				}
 			}
 		}
 		// Width is max minus min plus one, e.g. content in columns 2 to 5 gives width 4, starting
 		// at column 2.
-		int width = Olive - Khaki + 1;
-		int height = OliveDrab - Coral + 1;
+		int width = right - left + 1;
+		int height = bottom - top + 1;
 		// With no content, max stays below min and the bitmap is returned uncropped.
 		if (width <= 0 || height <= 0) {
 			return oBMImage;
 
 		}
-		return Bitmap.createBitmap(oBMImage, Khaki,
-				Coral, width, height);
+		return Bitmap.createBitmap(oBMImage, left,
+				top, width, height);
 	}
 
-	protected Void savePhoto(Void... arg0) {
+	protected Void savePhoto(Void... params) {
 		if (!(this.bitmapWidth == 0 || this.bitmapHeight == 0)) {
 			this.bitmap = cropToContent(this.bitmap );
 			// The name is app name, underscore and current millis, kept in emptyText for the paths
@@ -92,24 +92,24 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 			this.activity.savedGallery.hide();
 		}
 		if (this.saveSucceeded) {
-			Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
+			Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 			this.activity.prefsEditor.putInt("sharecollage", 2);
 			// Both paths end in emptyText plus .png, which savePhoto set before this runs.
 			PhotoApplication.selectedPath = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/DCIM/").append(this.activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/saved/").append(PhotoApplication.emptyText).append(".png").toString();
 			this.activity.prefsEditor.putString("path", new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/DCIM/").append(PhotoApplication.emptyValue).append("/").append(PhotoApplication.emptyText).append(".png").toString());
 			// Values are committed before SharePhotoActivity starts.
 			this.activity.prefsEditor.commit();
-			Intent intent1 = new Intent(this.context, SharePhotoActivity.class);
-			this.context.startActivity(intent1);
+			Intent intent = new Intent(this.context, SharePhotoActivity.class);
+			this.context.startActivity(intent);
 		} else {
-			Toast.makeText(this.context, "Saving Failed", 0).show();
+			Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
-		return savePhoto(arg0);
+	protected Void doInBackground(Void... params) {
+		return savePhoto(params);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.bramerel.frame.crop.image;
 
 /**
  * The picked color is kept in textBackgroundColor and painted as textInput's background. The
- * one-argument a does nothing.
+ * Cancel button changes nothing.
  */
 class BackgroundColorPickedListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
 
@@ -17,8 +17,8 @@ class BackgroundColorPickedListener implements yuku.ambilwarna.AmbilWarnaDialog.
 	}
 
 	@Override
-	public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int i1) {
-		activity.textBackgroundColor = i1;
-		activity.textInput.setBackgroundColor(i1);
+	public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
+		activity.textBackgroundColor = color;
+		activity.textInput.setBackgroundColor(color);
 	}
 }

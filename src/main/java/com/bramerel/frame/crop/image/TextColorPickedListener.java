@@ -1,8 +1,7 @@
 package com.bramerel.frame.crop.image;
 
 /**
- * The two-argument a applies the picked color to textInput's text. The one-argument a does
- * nothing.
+ * The picked color is applied to textInput's text. The Cancel button changes nothing.
  */
 class TextColorPickedListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
 
@@ -17,7 +16,7 @@ class TextColorPickedListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbi
 	}
 
 	@Override
-	public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int i1) {
-		activity.textInput.setTextColor(i1);
+	public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
+		activity.textInput.setTextColor(color);
 	}
 }

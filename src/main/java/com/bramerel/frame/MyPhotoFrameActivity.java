@@ -145,10 +145,10 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 		setListeners((ViewGroup) findViewById(R.id.linFrames), frames);
 
 		findViewById(R.id.frameRelHome).setOnClickListener(new OpenChooseOptionListener(this));
-		findViewById(R.id.frameRelFrame).setOnClickListener(new ActionClickListener(this));
-		findViewById(R.id.frameRelPhoto).setOnClickListener(new PrimaryActionClickListener(this));
-		findViewById(R.id.frameRelText).setOnClickListener(new SecondaryActionClickListener(this));
-		findViewById(R.id.frameRelSticker).setOnClickListener(new TertiaryActionClickListener(this));
+		findViewById(R.id.frameRelFrame).setOnClickListener(new FrameStripToggleClickListener(this));
+		findViewById(R.id.frameRelPhoto).setOnClickListener(new AddPhotoClickListener(this));
+		findViewById(R.id.frameRelText).setOnClickListener(new AddTextClickListener(this));
+		findViewById(R.id.frameRelSticker).setOnClickListener(new AddStickerClickListener(this));
 		findViewById(R.id.frameRelSave).setOnClickListener(new SaveImageClickListener(this));
 	}
 
@@ -267,11 +267,11 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 
 		defaultSelection = 1;
 		textInput.setGravity(Gravity.CENTER);
-		textOpacityBar.setOnSeekBarChangeListener(new TextColorSeekListener(this));
+		textOpacityBar.setOnSeekBarChangeListener(new TextBackgroundAlphaListener(this));
 		keyboardTextImage.setOnClickListener(new KeyboardToggleClickListener(this));
-		textFontImage.setOnClickListener(new GridTabClickListener(this));
-		textColorImage.setOnClickListener(new TextStickerTabClickListener(this));
-		textBackgroundImage.setOnClickListener(new StickerTabClickListener(this));
+		textFontImage.setOnClickListener(new FontTabClickListener(this));
+		textColorImage.setOnClickListener(new TextColorTabClickListener(this));
+		textBackgroundImage.setOnClickListener(new TextBackgroundTabClickListener(this));
 		textAlignImage.setOnClickListener(new TextAlignClickListener(this));
 		textSaveImage.setOnClickListener(new TextDoneClickListener(this));
 		textDialog.show();

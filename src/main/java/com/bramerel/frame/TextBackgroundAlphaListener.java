@@ -3,10 +3,10 @@ package com.bramerel.frame;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
-class TextColorSeekListener implements SeekBar.OnSeekBarChangeListener {
+class TextBackgroundAlphaListener implements SeekBar.OnSeekBarChangeListener {
 	final MyPhotoFrameActivity activity;
 
-	TextColorSeekListener(MyPhotoFrameActivity activity) {
+	TextBackgroundAlphaListener(MyPhotoFrameActivity activity) {
 		this.activity = activity;
 	}
 

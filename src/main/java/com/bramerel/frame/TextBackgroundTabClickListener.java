@@ -9,10 +9,10 @@ import com.bramerel.frame.crop.image.StickerAdapter;
 /**
  * Opens the background colour grid (textGrid3) together with textOptionsLayout.
  */
-class StickerTabClickListener implements View.OnClickListener {
+class TextBackgroundTabClickListener implements View.OnClickListener {
 	final MyPhotoFrameActivity activity;
 
-	StickerTabClickListener(MyPhotoFrameActivity activity) {
+	TextBackgroundTabClickListener(MyPhotoFrameActivity activity) {
 		this.activity = activity;
 	}
 

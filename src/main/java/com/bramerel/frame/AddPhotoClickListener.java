@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Delegates to the activity, so this listener holds nothing but that reference.
  */
-class TertiaryActionClickListener implements View.OnClickListener {
+class AddPhotoClickListener implements View.OnClickListener {
     final MyPhotoFrameActivity activity;
 
-    TertiaryActionClickListener(MyPhotoFrameActivity myPhotoFrameActivity) {
+    AddPhotoClickListener(MyPhotoFrameActivity myPhotoFrameActivity) {
         this.activity = myPhotoFrameActivity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.showStickerDialog();
+        this.activity.pickImageFromGallery();
     }
 }

@@ -2,10 +2,10 @@ package com.bramerel.frame;
 
 import android.view.View;
 
-class ActionClickListener implements View.OnClickListener {
+class FrameStripToggleClickListener implements View.OnClickListener {
 	final MyPhotoFrameActivity activity;
 
-	ActionClickListener(MyPhotoFrameActivity activity) {
+	FrameStripToggleClickListener(MyPhotoFrameActivity activity) {
 		this.activity = activity;
 	}
 

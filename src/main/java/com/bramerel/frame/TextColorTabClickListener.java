@@ -10,10 +10,10 @@ import com.bramerel.frame.crop.image.StickerColorAdapter;
  * Shows StickerColorAdapter over StickerResources.stickerIds in textGrid2 and hides the other grids
  * and textOptionsLayout.
  */
-class TextStickerTabClickListener implements View.OnClickListener {
+class TextColorTabClickListener implements View.OnClickListener {
 	final MyPhotoFrameActivity activity;
 
-	TextStickerTabClickListener(MyPhotoFrameActivity activity) {
+	TextColorTabClickListener(MyPhotoFrameActivity activity) {
 		this.activity = activity;
 	}
 

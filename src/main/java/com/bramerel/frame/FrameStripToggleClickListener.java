@@ -11,7 +11,7 @@ class FrameStripToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Every click goes to the activity's toggleCropBar; the clicked view is ignored.
-		this.activity.toggleCropBar();
+		// Every click goes to the activity's toggleFrameStrip; the clicked view is ignored.
+		this.activity.toggleFrameStrip();
 	}
 }

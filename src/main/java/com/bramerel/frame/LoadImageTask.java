@@ -12,12 +12,12 @@ class LoadImageTask extends AsyncTask<Void, Void, Void> {
 	protected Void loadImage(Void... params) {
 		// Runs off the UI thread; the bitmap reaches the view only in onPostExecute on the UI
 		// thread.
-		this.activity.mainBitmap = this.activity.bitmapLoader.loadBitmap(this.activity.selectedItem, "0");
+		this.activity.mainBitmap = this.activity.bitmapLoader.loadBitmap(this.activity.pickedPath, "0");
 		return null;
 	}
 
 	protected void finishLoading(Void result) {
-		this.activity.shapeAdapter.hide();
+		this.activity.loadingDialog.hide();
 		this.activity.maskImage.setImageBitmap(this.activity.mainBitmap);
 		this.activity.maskImage.invalidate();
 	}
@@ -34,9 +34,9 @@ class LoadImageTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		// A new helper is made on each run and stored in shapeAdapter, which finishLoading hides.
-		this.activity.shapeAdapter = new ProgressDialogHelper(this.activity);
-		this.activity.shapeAdapter.setMessage("Loading...");
-		this.activity.shapeAdapter.show();
+		// A new helper is made on each run and stored in loadingDialog, which finishLoading hides.
+		this.activity.loadingDialog = new ProgressDialogHelper(this.activity);
+		this.activity.loadingDialog.setMessage("Loading...");
+		this.activity.loadingDialog.show();
 	}
 }

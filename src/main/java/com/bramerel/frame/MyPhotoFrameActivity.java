@@ -61,9 +61,9 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 	GestureDetector gestureDetector;
 	android.app.AlertDialog.Builder deleteDialogBuilder;
 	private RelativeLayout mainLayout;
-	private HorizontalScrollView cropBar;
+	private HorizontalScrollView frameStrip;
 	SharedPreferences.Editor prefsEditor;
-	ProgressDialogHelper savedGallery;
+	ProgressDialogHelper savingDialog;
 
 	// The shape dialog: the photo in maskImage, cut by maskLayout's mask over shapeLayout2.
 	Dialog shapeDialog;
@@ -73,13 +73,13 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 	ImageView maskImage;
 	HorizontalScrollView shapeScroll;
 	ApplyEffects16 effectsView;
-	EffectImageLoader baseEffect;
-	EffectImageLoader effectOverlay;
+	EffectImageLoader effectLoader;
+	EffectImageLoader thumbnailLoader;
 	Point screenSize = new Point();
-	String selectedItem;
+	String pickedPath;
 	Bitmap mainBitmap;
 	ImageLoader bitmapLoader = new ImageLoader();
-	ProgressDialogHelper shapeAdapter;
+	ProgressDialogHelper loadingDialog;
 
 	// The text dialog.
 	Dialog textDialog;
@@ -107,8 +107,8 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 	};
 	FontAdapter fontAdapter;
 	StickerColorAdapter colorAdapter;
-	StickerAdapter cropController;
-	int defaultSelection = 1;
+	StickerAdapter backgroundAdapter;
+	int alignment = 1;
 	int textBackgroundColor;
 
 	private Dialog stickerDialog;
@@ -136,8 +136,8 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 		gestureDetector = new GestureDetector(this, new DoubleTapDeleteListener(this));
 		stickerCanvas.setOnTouchListener(new FrameTouchListener(this));
 
-		cropBar = (HorizontalScrollView) findViewById(R.id.frameHSC);
-		cropBar.setVisibility(View.GONE);
+		frameStrip = (HorizontalScrollView) findViewById(R.id.frameHSC);
+		frameStrip.setVisibility(View.GONE);
 		View.OnClickListener[] frames = { new ImageFrame1ClickListener(this), new ImageFrame2ClickListener(this),
 				new ImageFrame3ClickListener(this), new ImageFrame4ClickListener(this), new ImageFrame5ClickListener(this),
 				new ImageFrame6ClickListener(this), new ImageFrame7ClickListener(this), new ImageFrame8ClickListener(this),
@@ -159,8 +159,8 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 		}
 	}
 
-	void toggleCropBar() {
-		cropBar.setVisibility(cropBar.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+	void toggleFrameStrip() {
+		frameStrip.setVisibility(frameStrip.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 	}
 
 	void pickImageFromGallery() {
@@ -174,7 +174,7 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 		if (requestCode == 108 && resultCode == RESULT_OK && intent != null) {
-			selectedItem = intent.getStringExtra("path");
+			pickedPath = intent.getStringExtra("path");
 			if (shapeDialog == null || !shapeDialog.isShowing()) {
 				showShapeDialog();
 			}
@@ -231,20 +231,20 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 	}
 
 	/**
-	 * Fills the effect strip: effectOverlay renders the thumbnails, baseEffect the chosen effect
+	 * Fills the effect strip: thumbnailLoader renders the thumbnails, effectLoader the chosen effect
 	 * on the whole photo.
 	 */
 	void applyEffects() {
-		baseEffect.setSourceBitmap(mainBitmap);
+		effectLoader.setSourceBitmap(mainBitmap);
 		Bitmap thumb = Bitmap.createScaledBitmap(mainBitmap, 100, 100 * mainBitmap.getHeight() / mainBitmap.getWidth(), true);
-		effectOverlay.setSourceBitmap(thumb);
+		thumbnailLoader.setSourceBitmap(thumb);
 		effectsView.setOnItemLockedListener(this);
-		effectsView.populate(this, effectOverlay, thumb, mainBitmap, null, screenSize, FilterStore.filterTypes);
+		effectsView.populate(this, thumbnailLoader, thumb, mainBitmap, null, screenSize, FilterStore.filterTypes);
 	}
 
 	@Override
 	public void onItemLocked(int index) {
-		maskImage.setImageBitmap(baseEffect.createEffectBitmap(FilterStore.filterTypes[index], FilterStore.filterNames[index]));
+		maskImage.setImageBitmap(effectLoader.createEffectBitmap(FilterStore.filterTypes[index], FilterStore.filterNames[index]));
 	}
 
 	void showTextDialog() {
@@ -265,7 +265,7 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 		textOptionsLayout = (ViewGroup) textDialog.findViewById(R.id.linTextDialog3);
 		textOpacityBar = (SeekBar) textDialog.findViewById(R.id.seekbar1TextDialog);
 
-		defaultSelection = 1;
+		alignment = 1;
 		textInput.setGravity(Gravity.CENTER);
 		textOpacityBar.setOnSeekBarChangeListener(new TextBackgroundAlphaListener(this));
 		keyboardTextImage.setOnClickListener(new KeyboardToggleClickListener(this));
@@ -310,17 +310,17 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 
 	// Text background: #f2f1f0 opens the colour picker, #123123 clears the background.
 	@Override
-	public void onSizeSelected(int size) {
+	public void onSizeSelected(int color) {
 		// The bar goes back to 255 first, so that its listener does not repaint the background set below.
 		textOpacityBar.setProgress(255);
-		if (Color.parseColor("#f2f1f0") == size) {
+		if (Color.parseColor("#f2f1f0") == color) {
 			new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorListener(this)).show();
-		} else if (Color.parseColor("#123123") == size) {
-			textBackgroundColor = 0x00000000;
-			textInput.setBackgroundColor(0x00000000);
+		} else if (Color.parseColor("#123123") == color) {
+			textBackgroundColor = Color.TRANSPARENT;
+			textInput.setBackgroundColor(Color.TRANSPARENT);
 		} else {
-			textBackgroundColor = size;
-			textInput.setBackgroundColor(size);
+			textBackgroundColor = color;
+			textInput.setBackgroundColor(color);
 		}
 	}
 

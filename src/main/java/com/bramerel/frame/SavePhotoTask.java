@@ -88,8 +88,8 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 
 	protected void finishSaving(Void result) {
 		// Dismissed whether or not the save succeeded, before any toast or screen change.
-		if (this.activity.savedGallery != null) {
-			this.activity.savedGallery.hide();
+		if (this.activity.savingDialog != null) {
+			this.activity.savingDialog.hide();
 		}
 		if (this.saveSucceeded) {
 			Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
@@ -120,9 +120,9 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		// Created here on the UI thread and dismissed in finishSaving.
-		this.activity.savedGallery = new ProgressDialogHelper(this.activity);
-		this.activity.savedGallery.setMessage("Saving Photo...");
-		this.activity.savedGallery.show();
+		this.activity.savingDialog = new ProgressDialogHelper(this.activity);
+		this.activity.savingDialog.setMessage("Saving Photo...");
+		this.activity.savingDialog.show();
 		super.onPreExecute();
 	}
 }

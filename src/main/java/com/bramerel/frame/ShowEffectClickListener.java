@@ -18,11 +18,11 @@ class ShowEffectClickListener implements View.OnClickListener {
 		activity.effectsView.setVisibility(View.VISIBLE);
 		try {
 			// Both loaders are assigned before applyEffects runs.
-			activity.baseEffect = new EffectImageLoader(
+			activity.effectLoader = new EffectImageLoader(
 					activity.getApplicationContext(), 0, activity.screenSize.x,
 					activity.screenSize.y);
 
-			activity.effectOverlay = new EffectImageLoader(
+			activity.thumbnailLoader = new EffectImageLoader(
 					activity.getApplicationContext(), 0, 100, 100);
 			// If anything here throws, the shape strip comes back.
 			activity.applyEffects();

@@ -24,17 +24,17 @@ class TextAlignClickListener implements View.OnClickListener {
 		activity.textBackgroundImage.setBackgroundResource(R.drawable.btn_text_dummy2);
 		activity.textAlignImage.setBackgroundResource(R.color.text_color);
 		activity.textSaveImage.setBackgroundResource(R.drawable.btn_text_dummy2);
-		// Any value of defaultSelection other than 1, 2 or 3 leaves gravity and icon unchanged.
-		if (activity.defaultSelection == 1) {
-			activity.defaultSelection = 2;
+		// Any value of alignment other than 1, 2 or 3 leaves gravity and icon unchanged.
+		if (activity.alignment == 1) {
+			activity.alignment = 2;
 			activity.textInput.setGravity(Gravity.LEFT);
 			activity.textAlignImage.setImageResource(R.drawable.btn_text_align_left);
-		} else if (activity.defaultSelection == 2) {
-			activity.defaultSelection = 3;
+		} else if (activity.alignment == 2) {
+			activity.alignment = 3;
 			activity.textInput.setGravity(Gravity.RIGHT);
 			activity.textAlignImage.setImageResource(R.drawable.btn_text_align_right);
-		} else if (activity.defaultSelection == 3) {
-			activity.defaultSelection = 1;
+		} else if (activity.alignment == 3) {
+			activity.alignment = 1;
 			activity.textInput.setGravity(Gravity.CENTER);
 			activity.textAlignImage.setImageResource(R.drawable.btn_text_align_center);
 		}

@@ -31,8 +31,8 @@ class TextBackgroundTabClickListener implements View.OnClickListener {
 		activity.textGrid3.setVisibility(View.VISIBLE);
 		activity.textOptionsLayout.setVisibility(View.VISIBLE);
 		// A new adapter is built on every tap, so the grid restarts from the first swatch.
-		activity.cropController = new StickerAdapter(activity, R.layout.sticker_view,
+		activity.backgroundAdapter = new StickerAdapter(activity, R.layout.sticker_view,
 				StickerResources.stickerIds, activity);
-		activity.textGrid3.setAdapter(activity.cropController);
+		activity.textGrid3.setAdapter(activity.backgroundAdapter);
 	}
 }

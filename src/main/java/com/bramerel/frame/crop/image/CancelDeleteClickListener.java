@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Closes the delete prompt and leaves cropView untouched. The stored listener is never read.
  */
 class CancelDeleteClickListener implements DialogInterface.OnClickListener {
-	final DoubleTapDeleteListener2 listener;
+	final PortDoubleTapDeleteListener listener;
 
-	CancelDeleteClickListener( DoubleTapDeleteListener2 doubletapdeletelistener2 ) {
-		listener = doubletapdeletelistener2;
+	CancelDeleteClickListener( PortDoubleTapDeleteListener doubleTapDeleteListener ) {
+		listener = doubleTapDeleteListener;
 	}
 
 	@Override

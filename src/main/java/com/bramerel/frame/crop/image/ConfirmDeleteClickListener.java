@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 
 class ConfirmDeleteClickListener implements DialogInterface.OnClickListener {
-	final DoubleTapDeleteListener2 listener;
+	final PortDoubleTapDeleteListener listener;
 
-	ConfirmDeleteClickListener( DoubleTapDeleteListener2 doubletapdeletelistener2 ) {
-		listener = doubletapdeletelistener2;
+	ConfirmDeleteClickListener( PortDoubleTapDeleteListener doubleTapDeleteListener ) {
+		listener = doubleTapDeleteListener;
 	}
 
 	@Override

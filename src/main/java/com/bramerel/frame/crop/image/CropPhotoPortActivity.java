@@ -371,7 +371,7 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 		// saveBitmapToFile writes to.
 		File albumF = new File((new StringBuilder()).append(Environment.getExternalStorageDirectory().toString()).append("/DCIM/").append(getApplicationContext().getResources().getString(R.string.app_name)).append("/").toString());
 		if(albumF.exists()){
-			File imgFiles[] = albumF.listFiles(new PngFileFilter2(this));
+			File imgFiles[] = albumF.listFiles(new PortPngFileFilter(this));
 			// listFiles returns null when the folder cannot be read
 			if(imgFiles != null){
 				Arrays.sort(imgFiles, new FileDateComparator(this));
@@ -549,7 +549,7 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 		sorterLayout.removeAllViews();
 		sorterLayout.addView(cropView);
 		cropView.setOnTouchListener(new PortraitTouchListener(this));
-		gestureDetector = new GestureDetector(new DoubleTapDeleteListener2(this)); 
+		gestureDetector = new GestureDetector(new PortDoubleTapDeleteListener(this)); 
 		cutLayout = (RelativeLayout) findViewById(R.id.cropImageRelCut);
 		bgLayout = (RelativeLayout) findViewById(R.id.cropImageRelBG);
 		textLayout = (RelativeLayout) findViewById(R.id.cropImageRelText);
@@ -559,10 +559,10 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 		bottomToolbarScroll = (HorizontalScrollView) findViewById(R.id.cropImageHSC);
 		bottomToolbarScroll.setVisibility(View.GONE);
 
-		cutLayout.setOnClickListener(new HidePanelDClickListener(this));
-		bgLayout.setOnClickListener(new HidePanelCClickListener(this));
-		textLayout.setOnClickListener(new HidePanelBClickListener(this));
-		stickerLayout.setOnClickListener(new HidePanelAClickListener(this));
+		cutLayout.setOnClickListener(new PortShowSavedImagesClickListener(this));
+		bgLayout.setOnClickListener(new PortToggleToolbarClickListener(this));
+		textLayout.setOnClickListener(new PortShowTextDialogClickListener(this));
+		stickerLayout.setOnClickListener(new PortShowStickerDialogClickListener(this));
 		deleteLayout.setOnClickListener(new ProgressDialogClickListener(this));
 		saveLayout.setOnClickListener(new SaveClickListener(this));
 	}

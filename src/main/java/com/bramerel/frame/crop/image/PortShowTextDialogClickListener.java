@@ -2,11 +2,11 @@ package com.bramerel.frame.crop.image;
 
 import android.view.View;
 
-class HidePanelBClickListener implements View.OnClickListener
+class PortShowTextDialogClickListener implements View.OnClickListener
 {
 	final CropPhotoPortActivity activity;
 	
-	HidePanelBClickListener( CropPhotoPortActivity cropphotoportactivity )
+	PortShowTextDialogClickListener( CropPhotoPortActivity cropphotoportactivity )
 	{
 		activity = cropphotoportactivity;	
 	}

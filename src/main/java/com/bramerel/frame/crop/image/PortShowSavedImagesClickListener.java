@@ -2,12 +2,12 @@ package com.bramerel.frame.crop.image;
 
 import android.view.View;
 
-class HidePanelDClickListener
+class PortShowSavedImagesClickListener
 	implements android.view.View.OnClickListener
 {
 	final CropPhotoPortActivity activity;
 	
-	HidePanelDClickListener( CropPhotoPortActivity cropphotoportactivity )
+	PortShowSavedImagesClickListener( CropPhotoPortActivity cropphotoportactivity )
 	{
 		activity = cropphotoportactivity;	
 	}

@@ -2,12 +2,12 @@ package com.bramerel.frame.crop.image;
 
 import android.view.View;
 
-class HidePanelAClickListener
+class PortShowStickerDialogClickListener
 	implements android.view.View.OnClickListener
 {
 	final CropPhotoPortActivity activity;
 	
-	HidePanelAClickListener( CropPhotoPortActivity cropphotoportactivity )
+	PortShowStickerDialogClickListener( CropPhotoPortActivity cropphotoportactivity )
 	{
 		activity = cropphotoportactivity;	
 	}

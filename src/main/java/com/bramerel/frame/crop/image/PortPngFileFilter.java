@@ -5,10 +5,10 @@ import android.annotation.SuppressLint;
 import java.io.File;
 import java.io.FilenameFilter;
 
-class PngFileFilter2 implements FilenameFilter {
+class PortPngFileFilter implements FilenameFilter {
 	final CropPhotoPortActivity activity;
 
-	PngFileFilter2(CropPhotoPortActivity cropphotoportactivity) {
+	PortPngFileFilter(CropPhotoPortActivity cropphotoportactivity) {
 		activity = cropphotoportactivity;
 	}
 

@@ -7,9 +7,9 @@ import com.bramerel.frame.sticker.view.CropImageView;
 /**
  * A double tap asks for confirmation before the selected item in cropView is deleted.
  */
-class DoubleTapDeleteListener2 extends android.view.GestureDetector.SimpleOnGestureListener {
+class PortDoubleTapDeleteListener extends android.view.GestureDetector.SimpleOnGestureListener {
 	final CropPhotoPortActivity activity;
-	DoubleTapDeleteListener2(CropPhotoPortActivity croppphotoportactivity) {
+	PortDoubleTapDeleteListener(CropPhotoPortActivity croppphotoportactivity) {
 		activity = croppphotoportactivity;
 	}
 

@@ -2,12 +2,12 @@ package com.bramerel.frame.crop.image;
 
 import android.view.View;
 
-class HidePanelCClickListener
+class PortToggleToolbarClickListener
 	implements android.view.View.OnClickListener
 {
 	final CropPhotoPortActivity activity;
 	
-	HidePanelCClickListener( CropPhotoPortActivity cropphotoportactivity )
+	PortToggleToolbarClickListener( CropPhotoPortActivity cropphotoportactivity )
 	{
 		activity = cropphotoportactivity;	
 	}

@@ -655,7 +655,7 @@ public class CropPhotoLandActivity extends Activity implements
 
 		stickerLayout.setOnClickListener(new HideOverlayAndShowStickerClickListener(this));
 
-		deleteLayout.setOnClickListener(new FullscreenProgressDialogClickListener(this));
+		deleteLayout.setOnClickListener(new LandDeleteHelpClickListener(this));
 
 		saveLayout.setOnClickListener(new SaveImageClickListener(this));
 

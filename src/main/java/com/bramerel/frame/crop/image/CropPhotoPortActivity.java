@@ -563,7 +563,7 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 		bgLayout.setOnClickListener(new PortToggleToolbarClickListener(this));
 		textLayout.setOnClickListener(new PortShowTextDialogClickListener(this));
 		stickerLayout.setOnClickListener(new PortShowStickerDialogClickListener(this));
-		deleteLayout.setOnClickListener(new ProgressDialogClickListener(this));
+		deleteLayout.setOnClickListener(new PortDeleteHelpClickListener(this));
 		saveLayout.setOnClickListener(new SaveClickListener(this));
 	}
 

@@ -8,10 +8,10 @@ import android.view.View;
  */
 class DialogDismissClickListener implements View.OnClickListener {
     private final Dialog dialog;
-    final FullscreenProgressDialogClickListener parent;
+    final LandDeleteHelpClickListener parent;
 
-    DialogDismissClickListener(FullscreenProgressDialogClickListener fullscreenProgressDialogClickListener, Dialog dialog) {
-        this.parent = fullscreenProgressDialogClickListener;
+    DialogDismissClickListener(LandDeleteHelpClickListener deleteHelpClickListener, Dialog dialog) {
+        this.parent = deleteHelpClickListener;
         this.dialog = dialog;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 
-class ProgressDialogClickListener
+class PortDeleteHelpClickListener
 	implements android.view.View.OnClickListener
 {
 	final CropPhotoPortActivity activity;
 	
-	ProgressDialogClickListener( CropPhotoPortActivity cropphotoportactivity )
+	PortDeleteHelpClickListener( CropPhotoPortActivity cropphotoportactivity )
 	{
 		activity = cropphotoportactivity;	
 	}
@@ -20,11 +20,11 @@ class ProgressDialogClickListener
 	{		
 		 activity.bottomToolbarScroll.setVisibility( 8 );
 		  // Each click creates a new fullscreen dialog. Back can cancel it, and imgCancel
-		  // dismisses it through DialogDismissClickListener2.
+		  // dismisses it through PortDialogDismissClickListener.
 		  Dialog progressDialog = new Dialog( activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen );
 		  progressDialog.setContentView( R.layout.progressbar_item_2 );
 		  progressDialog.setCancelable( true );
-		  progressDialog.findViewById( R.id.imgCancel ).setOnClickListener( new DialogDismissClickListener2( this, progressDialog ) );
+		  progressDialog.findViewById( R.id.imgCancel ).setOnClickListener( new PortDialogDismissClickListener( this, progressDialog ) );
 		  progressDialog.show();
 	}
 }

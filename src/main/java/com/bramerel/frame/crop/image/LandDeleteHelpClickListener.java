@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 
-class FullscreenProgressDialogClickListener implements View.OnClickListener {
+class LandDeleteHelpClickListener implements View.OnClickListener {
     final CropPhotoLandActivity activity;
 
-    FullscreenProgressDialogClickListener(CropPhotoLandActivity cropPhotoLandActivity) {
+    LandDeleteHelpClickListener(CropPhotoLandActivity cropPhotoLandActivity) {
         this.activity = cropPhotoLandActivity;
     }
 

@@ -6,17 +6,17 @@ import android.view.View;
 /**
  * Dismisses the dialog it was given at construction. The owner field is held but never read.
  */
-class DialogDismissClickListener2
+class PortDialogDismissClickListener
 	implements android.view.View.OnClickListener
 {
-	final ProgressDialogClickListener owner;
+	final PortDeleteHelpClickListener owner;
 
 	private final Dialog dialog;
 	
-	DialogDismissClickListener2( ProgressDialogClickListener progressdialogclicklistener, Dialog dialog1 )
+	PortDialogDismissClickListener( PortDeleteHelpClickListener deleteHelpClickListener, Dialog dialog )
 	{
-		owner = progressdialogclicklistener;
-		dialog = dialog1;	
+		owner = deleteHelpClickListener;
+		this.dialog = dialog;	
 	}
 	
 	@Override

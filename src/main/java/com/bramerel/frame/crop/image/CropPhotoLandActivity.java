@@ -103,10 +103,10 @@ public class CropPhotoLandActivity extends Activity implements
 
 	EnterEditTextView textInput;
 	GridView fontGrid;
-	StickerColorAdapter cropCanvas;
+	StickerColorAdapter textColorAdapter;
 	GridView colorGrid, styleOptionGrid;
-	FontAdapter styleGrid;
-	StickerAdapter optionPanel;
+	FontAdapter fontAdapter;
+	StickerAdapter backgroundAdapter;
 	int textBackgroundColor;
 
 	/**
@@ -122,7 +122,7 @@ public class CropPhotoLandActivity extends Activity implements
 			"fonts/text_type_face_12.ttf", "fonts/text_type_face_13.ttf",
 			"fonts/text_type_face_14.TTF", "fonts/text_type_face_15.ttf" };
 	ProgressDialogHelper savedStore;
-	int selectedFont = 1;
+	int alignment = 1;
 	android.app.AlertDialog.Builder deleteDialogBuilder;
 	ArrayList savedItems;
 	LinearLayout textOptionsLayout;
@@ -532,7 +532,7 @@ public class CropPhotoLandActivity extends Activity implements
 
 		colorButton.setOnClickListener(new TextColorClickListener(this));
 
-		textButton.setOnClickListener(new GridViewClickListener(this));
+		textButton.setOnClickListener(new LandFontTabClickListener(this));
 
 		keyboardButton.setOnClickListener(new ShowKeyboardClickListener(this));
 

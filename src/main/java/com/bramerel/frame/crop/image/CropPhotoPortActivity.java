@@ -248,12 +248,12 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 
 	}
 
-	StickerAdapter editorHelper;
+	StickerAdapter backgroundAdapter;
 	Dialog textDialog;
 	ImageView keyboardButton,textButton,colorButton,bgButton,alignButton,saveButton;
 	EnterEditTextView textInput;
 	GridView fontGrid,textColorGrid,textStyleGrid;
-	FontAdapter stickerLoader;
+	FontAdapter fontAdapter;
 	LinearLayout colorPickerLayout;
 	private SeekBar textOpacitySeekBar;
 
@@ -279,7 +279,7 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 		"fonts/text_type_face_15.ttf"
 	};
 
-	int fontIndex = 1;
+	int alignment = 1;
 	StickerColorAdapter textColorAdapter;
 	int textBackgroundColor;
 
@@ -446,9 +446,9 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 
 		textOpacitySeekBar.setOnSeekBarChangeListener(new TextAlphaSeekBarListener(this));
 		saveButton.setOnClickListener(new AddTextDoneClickListener(this));
-		bgButton.setOnClickListener(new StickerTabClickListener(this));
+		bgButton.setOnClickListener(new BackgroundTabClickListener(this));
 		alignButton.setOnClickListener(new TextAlignClickListener(this));
-		colorButton.setOnClickListener(new BorderTabClickListener(this));
+		colorButton.setOnClickListener(new ColorTabClickListener(this));
 		textButton.setOnClickListener(new FontTabClickListener(this));
 		keyboardButton.setOnClickListener(new ToggleKeyboardClickListener(this));
 

@@ -34,9 +34,9 @@ class FontTabClickListener implements View.OnClickListener {
 		activity.textColorGrid.setVisibility(8);
 		activity.textStyleGrid.setVisibility(8);
 		activity.colorPickerLayout.setVisibility(8);
-		// Every tap builds a new FontAdapter over fontPaths and stores it in stickerLoader. Each
+		// Every tap builds a new FontAdapter over fontPaths and stores it in fontAdapter. Each
 		// entry must name a font file in assets.
-		activity.stickerLoader = new FontAdapter(activity, R.layout.grid_view2, activity.fontPaths, activity);
-		activity.fontGrid.setAdapter(activity.stickerLoader);
+		activity.fontAdapter = new FontAdapter(activity, R.layout.grid_view2, activity.fontPaths, activity);
+		activity.fontGrid.setAdapter(activity.fontAdapter);
 	}
 }

@@ -1,12 +1,13 @@
 package com.bramerel.frame.crop.image;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 
 /**
  * The landscape screen's alignment button: each tap moves the text to the next alignment, kept in
- * selectedFont as TextAlignClickListener keeps it in the portrait screen's fontIndex.
+ * alignment as TextAlignClickListener keeps it for the portrait screen.
  */
 class LandTextAlignClickListener implements View.OnClickListener {
     final CropPhotoLandActivity activity;
@@ -23,17 +24,17 @@ class LandTextAlignClickListener implements View.OnClickListener {
         this.activity.bgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         this.activity.alignButton.setBackgroundResource(R.color.text_color);
         this.activity.saveButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        if (this.activity.selectedFont == 1) {
-            this.activity.selectedFont = 2;
-            this.activity.textInput.setGravity(3);
+        if (this.activity.alignment == 1) {
+            this.activity.alignment = 2;
+            this.activity.textInput.setGravity(Gravity.LEFT);
             this.activity.alignButton.setImageResource(R.drawable.btn_text_align_left);
-        } else if (this.activity.selectedFont == 2) {
-            this.activity.selectedFont = 3;
-            this.activity.textInput.setGravity(5);
+        } else if (this.activity.alignment == 2) {
+            this.activity.alignment = 3;
+            this.activity.textInput.setGravity(Gravity.RIGHT);
             this.activity.alignButton.setImageResource(R.drawable.btn_text_align_right);
-        } else if (this.activity.selectedFont == 3) {
-            this.activity.selectedFont = 1;
-            this.activity.textInput.setGravity(17);
+        } else if (this.activity.alignment == 3) {
+            this.activity.alignment = 1;
+            this.activity.textInput.setGravity(Gravity.CENTER);
             this.activity.alignButton.setImageResource(R.drawable.btn_text_align_center);
         }
     }

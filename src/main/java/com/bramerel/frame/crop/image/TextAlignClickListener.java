@@ -1,5 +1,6 @@
 package com.bramerel.frame.crop.image;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
@@ -28,21 +29,21 @@ class TextAlignClickListener implements View.OnClickListener {
 				.setBackgroundResource(R.color.text_color);
 		activity.saveButton
 				.setBackgroundResource(R.drawable.btn_text_dummy2);
-		// fontIndex cycles 1 to 2 to 3 and back to 1. Gravity values 3, 5 and 17 are LEFT, RIGHT
-		// and CENTER. Any other fontIndex value leaves the alignment and the icon unchanged.
-		if (activity.fontIndex == 1) {
-			activity.fontIndex = 2;
-			activity.textInput.setGravity(3);
+		// alignment cycles 1 (center) to 2 (left) to 3 (right) and back to 1. Any other value
+		// leaves the gravity and the icon unchanged.
+		if (activity.alignment == 1) {
+			activity.alignment = 2;
+			activity.textInput.setGravity(Gravity.LEFT);
 			activity.alignButton
 					.setImageResource(R.drawable.btn_text_align_left);
-		} else if (activity.fontIndex == 2) {
-			activity.fontIndex = 3;
-			activity.textInput.setGravity(5);
+		} else if (activity.alignment == 2) {
+			activity.alignment = 3;
+			activity.textInput.setGravity(Gravity.RIGHT);
 			activity.alignButton
 					.setImageResource(R.drawable.btn_text_align_right);
-		} else if (activity.fontIndex == 3) {
-			activity.fontIndex = 1;
-			activity.textInput.setGravity(17);
+		} else if (activity.alignment == 3) {
+			activity.alignment = 1;
+			activity.textInput.setGravity(Gravity.CENTER);
 			activity.alignButton
 					.setImageResource(R.drawable.btn_text_align_center);
 		}

@@ -28,7 +28,7 @@ class TextBackgroundClickListener implements View.OnClickListener {
         this.activity.colorGrid.setVisibility(8);
         this.activity.styleOptionGrid.setVisibility(0);
         this.activity.textOptionsLayout.setVisibility(0);
-        this.activity.optionPanel = new StickerAdapter(this.activity, R.layout.sticker_view, StickerResources.stickerIds, this.activity);
-        this.activity.styleOptionGrid.setAdapter(this.activity.optionPanel);
+        this.activity.backgroundAdapter = new StickerAdapter(this.activity, R.layout.sticker_view, StickerResources.stickerIds, this.activity);
+        this.activity.styleOptionGrid.setAdapter(this.activity.backgroundAdapter);
     }
 }

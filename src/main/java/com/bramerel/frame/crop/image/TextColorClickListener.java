@@ -28,7 +28,7 @@ class TextColorClickListener implements View.OnClickListener {
         this.activity.colorGrid.setVisibility(0);
         this.activity.styleOptionGrid.setVisibility(8);
         this.activity.textOptionsLayout.setVisibility(8);
-        this.activity.cropCanvas = new StickerColorAdapter(this.activity, R.layout.sticker_view, StickerResources.stickerIds, this.activity);
-        this.activity.colorGrid.setAdapter(this.activity.cropCanvas);
+        this.activity.textColorAdapter = new StickerColorAdapter(this.activity, R.layout.sticker_view, StickerResources.stickerIds, this.activity);
+        this.activity.colorGrid.setAdapter(this.activity.textColorAdapter);
     }
 }

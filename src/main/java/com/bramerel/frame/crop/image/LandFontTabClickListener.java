@@ -8,10 +8,10 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
  * Switches the text tool to the font panel. Only textButton gets the highlight color; every other
  * tool button is reset.
  */
-class GridViewClickListener implements View.OnClickListener {
+class LandFontTabClickListener implements View.OnClickListener {
     final CropPhotoLandActivity activity;
 
-    GridViewClickListener(CropPhotoLandActivity cropPhotoLandActivity) {
+    LandFontTabClickListener(CropPhotoLandActivity cropPhotoLandActivity) {
         this.activity = cropPhotoLandActivity;
     }
 
@@ -30,7 +30,7 @@ class GridViewClickListener implements View.OnClickListener {
         this.activity.styleOptionGrid.setVisibility(8);
         this.activity.textOptionsLayout.setVisibility(8);
         // A new FontAdapter is built on every click and replaces the one already on the grid.
-        this.activity.styleGrid = new FontAdapter(this.activity, R.layout.grid_view2, this.activity.fontFiles, this.activity);
-        this.activity.fontGrid.setAdapter(this.activity.styleGrid);
+        this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.grid_view2, this.activity.fontFiles, this.activity);
+        this.activity.fontGrid.setAdapter(this.activity.fontAdapter);
     }
 }

@@ -6,13 +6,13 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.StickerResources;
 
 /**
- * Switches the editor to the sticker tab. bgButton gets the highlight color and every other button
+ * Switches the editor to the background tab. bgButton gets the highlight color and every other button
  * gets the plain background.
  */
-class StickerTabClickListener implements View.OnClickListener {
+class BackgroundTabClickListener implements View.OnClickListener {
     final CropPhotoPortActivity activity;
 
-    StickerTabClickListener(CropPhotoPortActivity cropphotoportactivity) {
+    BackgroundTabClickListener(CropPhotoPortActivity cropphotoportactivity) {
         activity = cropphotoportactivity;
     }
 
@@ -31,8 +31,8 @@ class StickerTabClickListener implements View.OnClickListener {
         activity.textColorGrid.setVisibility(8);
         activity.textStyleGrid.setVisibility(0);
         activity.colorPickerLayout.setVisibility(0);
-        // Every tap builds a new adapter, which replaces the previous editorHelper.
-        activity.editorHelper = new StickerAdapter(activity, R.layout.sticker_view, StickerResources.stickerIds, activity);
-        activity.textStyleGrid.setAdapter(activity.editorHelper);
+        // Every tap builds a new adapter, which replaces the previous backgroundAdapter.
+        activity.backgroundAdapter = new StickerAdapter(activity, R.layout.sticker_view, StickerResources.stickerIds, activity);
+        activity.textStyleGrid.setAdapter(activity.backgroundAdapter);
     }
 }

@@ -9,10 +9,10 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.StickerResources;
  * Switches to the color tab. colorButton is highlighted and textColorGrid is the only grid made
  * visible (8 is GONE, 0 is VISIBLE).
  */
-class BorderTabClickListener implements View.OnClickListener {
+class ColorTabClickListener implements View.OnClickListener {
 	final CropPhotoPortActivity activity;
 
-	BorderTabClickListener(CropPhotoPortActivity croppphotoportactivity) {
+	ColorTabClickListener(CropPhotoPortActivity croppphotoportactivity) {
 		activity = croppphotoportactivity;
 	}
 

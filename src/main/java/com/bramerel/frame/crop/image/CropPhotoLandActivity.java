@@ -157,11 +157,11 @@ public class CropPhotoLandActivity extends Activity implements
 		return b;
 	}
 
-	public static void hideKeyboard(Context contextValue, View webViewContent) {
+	public static void hideKeyboard(Context contextValue, View view) {
 		InputMethodManager inputManager = (InputMethodManager) contextValue
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-		inputManager.hideSoftInputFromWindow(webViewContent.getWindowToken(), 0);
+		inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 	void saveBitmapAsync(Bitmap bitmap) {

@@ -150,8 +150,8 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 		// No new request is made while an ad is already loaded.
 		if (!interstitialAd.isLoaded())
 		{
-			AdRequest albumAdRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
-			interstitialAd.loadAd(albumAdRequest);
+			AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
+			interstitialAd.loadAd(adRequest);
 		}
 	}
 
@@ -308,12 +308,12 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 				file.mkdirs();
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			File file1 = new File(folder,PhotoApplication.emptyText +  ".png");
-			Uri uri = Uri.fromFile(file1);
+			File imageFile = new File(folder,PhotoApplication.emptyText +  ".png");
+			Uri uri = Uri.fromFile(imageFile);
 			intent.setData(uri);
 
-			file1.createNewFile();
-			try (FileOutputStream fos = new FileOutputStream(file1)) {
+			imageFile.createNewFile();
+			try (FileOutputStream fos = new FileOutputStream(imageFile)) {
 			// PNG is lossless, so the quality of 100 has no effect on the output.
 			b.compress(Bitmap.CompressFormat.PNG, 100, bos);
 			fos.write(bos.toByteArray());

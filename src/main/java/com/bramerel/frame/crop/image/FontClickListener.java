@@ -8,9 +8,9 @@ class FontClickListener implements View.OnClickListener
     final FontAdapter adapter;
     private final TextView textView;
 	
-    FontClickListener(FontAdapter fontadapter2, TextView textView2) {
-		adapter = fontadapter2;
-        textView = textView2;
+    FontClickListener(FontAdapter fontAdapter, TextView textView) {
+		adapter = fontAdapter;
+        this.textView = textView;
 	}
 
     @Override

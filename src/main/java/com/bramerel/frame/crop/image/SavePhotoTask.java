@@ -63,7 +63,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
             return bmp;
     }
 
-    protected Void saveInBackground(Void... aparams) {
+    protected Void saveInBackground(Void... params) {
         if (width != 0 && height != 0) {
             bitmap = cropToContent(bitmap);
             // emptyText names the file and is read again in onSaveResult to rebuild the path, so

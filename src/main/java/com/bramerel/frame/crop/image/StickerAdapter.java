@@ -42,22 +42,22 @@ public class StickerAdapter extends BaseAdapter
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// No item object or stable id is provided. Clicks go through each ImageView's own
 		// listener, not the AdapterView item click.
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@SuppressLint("ViewHolder")
 	@Override
-	public View getView(int position, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater mInflater = LayoutInflater.from(context);
-		View item = mInflater.inflate(R.layout.sticker_view, arg2,false);
+		View item = mInflater.inflate(R.layout.sticker_view, parent,false);
 		ImageView img = (ImageView)item.findViewById(R.id.imgItemSticker);
 		// The view id carries the color value handed to the callback on click
 		img.setId(colors[position]);

@@ -8,9 +8,9 @@ class StickerColorClickListener implements android.view.View.OnClickListener {
 	private final ImageView imageView;
 
 
-	StickerColorClickListener(StickerColorAdapter stickercoloradapter, ImageView imageView2) {
-		adapter = stickercoloradapter;
-		imageView = imageView2;
+	StickerColorClickListener(StickerColorAdapter stickerColorAdapter, ImageView imageView) {
+		adapter = stickerColorAdapter;
+		this.imageView = imageView;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ class StickerImageClickListener implements View.OnClickListener {
 	private final ImageView imageView;
 
 
-	StickerImageClickListener(StickerImageAdapter stickeradapter2, ImageView imageView1) {
-		adapter = stickeradapter2;
-		imageView = imageView1;
+	StickerImageClickListener(StickerImageAdapter stickerImageAdapter, ImageView imageView) {
+		adapter = stickerImageAdapter;
+		this.imageView = imageView;
 	}
 
 	@Override

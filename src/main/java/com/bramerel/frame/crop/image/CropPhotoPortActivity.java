@@ -473,8 +473,8 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 		}
 		else if(Color.parseColor("#123123") == size)
 		{
-			textBackgroundColor = 0x00000000;
-			textInput.setBackgroundColor(0x00000000);
+			textBackgroundColor = Color.TRANSPARENT;
+			textInput.setBackgroundColor(Color.TRANSPARENT);
 		}
 		else
 		{

@@ -106,7 +106,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>
 		}
 		if(this.saved)
 		{
-			Toast.makeText(context, "Saving photo in your Creations", 0).show();
+			Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 			this.activity.prefEditor.putInt("sharecollage", 2);
 			PhotoApplication.selectedPath = Environment.getExternalStorageDirectory()+"/DCIM/"+this.activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+PhotoApplication.emptyText+".png".toString();
 			this.activity.prefEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+PhotoApplication.emptyValue+"/"+PhotoApplication.emptyText+".png".toString());

@@ -18,7 +18,7 @@ class SaveImageClickListener implements View.OnClickListener {
             if (this.activity.captureImage() != null) {
                 this.activity.saveBitmapAsync(this.activity.captureImage());
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }

@@ -28,6 +28,6 @@ class ShowKeyboardClickListener implements View.OnClickListener {
         this.activity.bgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         this.activity.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         this.activity.saveButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

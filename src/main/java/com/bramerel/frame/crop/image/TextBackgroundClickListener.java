@@ -24,10 +24,10 @@ class TextBackgroundClickListener implements View.OnClickListener {
         this.activity.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         this.activity.saveButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         CropPhotoLandActivity.hideKeyboard(this.activity, this.activity.textInput);
-        this.activity.fontGrid.setVisibility(8);
-        this.activity.colorGrid.setVisibility(8);
-        this.activity.styleOptionGrid.setVisibility(0);
-        this.activity.textOptionsLayout.setVisibility(0);
+        this.activity.fontGrid.setVisibility(View.GONE);
+        this.activity.colorGrid.setVisibility(View.GONE);
+        this.activity.styleOptionGrid.setVisibility(View.VISIBLE);
+        this.activity.textOptionsLayout.setVisibility(View.VISIBLE);
         this.activity.backgroundAdapter = new StickerAdapter(this.activity, R.layout.sticker_view, StickerResources.stickerIds, this.activity);
         this.activity.styleOptionGrid.setAdapter(this.activity.backgroundAdapter);
     }

@@ -24,10 +24,10 @@ class TextColorClickListener implements View.OnClickListener {
         this.activity.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         this.activity.saveButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         CropPhotoLandActivity.hideKeyboard(this.activity, this.activity.textInput);
-        this.activity.fontGrid.setVisibility(8);
-        this.activity.colorGrid.setVisibility(0);
-        this.activity.styleOptionGrid.setVisibility(8);
-        this.activity.textOptionsLayout.setVisibility(8);
+        this.activity.fontGrid.setVisibility(View.GONE);
+        this.activity.colorGrid.setVisibility(View.VISIBLE);
+        this.activity.styleOptionGrid.setVisibility(View.GONE);
+        this.activity.textOptionsLayout.setVisibility(View.GONE);
         this.activity.textColorAdapter = new StickerColorAdapter(this.activity, R.layout.sticker_view, StickerResources.stickerIds, this.activity);
         this.activity.colorGrid.setAdapter(this.activity.textColorAdapter);
     }

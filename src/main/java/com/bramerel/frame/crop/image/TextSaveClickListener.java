@@ -18,7 +18,7 @@ class TextSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empty text shows a toast and leaves the dialog open.
         if (this.activity.textInput.getText().toString().length() == 0) {
-            Toast.makeText(this.activity, "Please Add Text", 0).show();
+            Toast.makeText(this.activity, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         // Focus is removed before the capture, so the rendered text carries no cursor.

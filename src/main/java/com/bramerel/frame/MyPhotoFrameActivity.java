@@ -145,10 +145,10 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 		setListeners((ViewGroup) findViewById(R.id.linFrames), frames);
 
 		findViewById(R.id.frameRelHome).setOnClickListener(new OpenChooseOptionListener(this));
-		findViewById(R.id.frameRelFrame).setOnClickListener(new FrameStripToggleClickListener(this));
-		findViewById(R.id.frameRelPhoto).setOnClickListener(new AddPhotoClickListener(this));
-		findViewById(R.id.frameRelText).setOnClickListener(new AddTextClickListener(this));
-		findViewById(R.id.frameRelSticker).setOnClickListener(new AddStickerClickListener(this));
+		findViewById(R.id.frameRelFrame).setOnClickListener(new ActionClickListener(this));
+		findViewById(R.id.frameRelPhoto).setOnClickListener(new PrimaryActionClickListener(this));
+		findViewById(R.id.frameRelText).setOnClickListener(new SecondaryActionClickListener(this));
+		findViewById(R.id.frameRelSticker).setOnClickListener(new TertiaryActionClickListener(this));
 		findViewById(R.id.frameRelSave).setOnClickListener(new SaveImageClickListener(this));
 	}
 
@@ -267,11 +267,11 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 
 		alignment = 1;
 		textInput.setGravity(Gravity.CENTER);
-		textOpacityBar.setOnSeekBarChangeListener(new TextBackgroundAlphaListener(this));
+		textOpacityBar.setOnSeekBarChangeListener(new TextColorSeekListener(this));
 		keyboardTextImage.setOnClickListener(new KeyboardToggleClickListener(this));
-		textFontImage.setOnClickListener(new FontTabClickListener(this));
-		textColorImage.setOnClickListener(new TextColorTabClickListener(this));
-		textBackgroundImage.setOnClickListener(new TextBackgroundTabClickListener(this));
+		textFontImage.setOnClickListener(new GridTabClickListener(this));
+		textColorImage.setOnClickListener(new TextStickerTabClickListener(this));
+		textBackgroundImage.setOnClickListener(new StickerTabClickListener(this));
 		textAlignImage.setOnClickListener(new TextAlignClickListener(this));
 		textSaveImage.setOnClickListener(new TextDoneClickListener(this));
 		textDialog.show();
@@ -310,7 +310,7 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 
 	// Text background: #f2f1f0 opens the colour picker, #123123 clears the background.
 	@Override
-	public void onSizeSelected(int color) {
+	public void onBackgroundColorSelected(int color) {
 		// The bar goes back to 255 first, so that its listener does not repaint the background set below.
 		textOpacityBar.setProgress(255);
 		if (Color.parseColor("#f2f1f0") == color) {
@@ -335,12 +335,12 @@ public class MyPhotoFrameActivity extends Activity implements StickerSelectionLi
 		new SavePhotoTask(this, this, bitmap).execute();
 	}
 
-	// Writes the PNG as DCIM/<app_name>/saved/<emptyText>.png; folderName and quality are not used.
+	// Writes the PNG as DCIM/<app_name>/saved/<savedImageName>.png; folderName and quality are not used.
 	boolean saveBitmapToGallery(String folderName, int quality, Bitmap bitmap) {
 		File folder = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + getString(R.string.app_name) + "/saved/");
 		folder.mkdirs();
 		try {
-			FileOutputStream fos = new FileOutputStream(new File(folder, PhotoApplication.emptyText + ".png"));
+			FileOutputStream fos = new FileOutputStream(new File(folder, PhotoApplication.savedImageName + ".png"));
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.close();
 			return true;

@@ -76,9 +76,9 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 	protected Void savePhoto(Void... params) {
 		if (!(this.bitmapWidth == 0 || this.bitmapHeight == 0)) {
 			this.bitmap = cropToContent(this.bitmap );
-			// The name is app name, underscore and current millis, kept in emptyText for the paths
+			// The name is app name, underscore and current millis, kept in savedImageName for the paths
 			// built after saving.
-			PhotoApplication.emptyText = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_")
+			PhotoApplication.savedImageName = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_")
 					.append(Calendar.getInstance().getTimeInMillis()).toString();
 			// The boolean result decides which toast is shown and whether the share screen opens.
 			this.saveSucceeded = this.activity.saveBitmapToGallery("", 100, this.bitmap);
@@ -94,9 +94,9 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 		if (this.saveSucceeded) {
 			Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 			this.activity.prefsEditor.putInt("sharecollage", 2);
-			// Both paths end in emptyText plus .png, which savePhoto set before this runs.
-			PhotoApplication.selectedPath = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/DCIM/").append(this.activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/saved/").append(PhotoApplication.emptyText).append(".png").toString();
-			this.activity.prefsEditor.putString("path", new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/DCIM/").append(PhotoApplication.emptyValue).append("/").append(PhotoApplication.emptyText).append(".png").toString());
+			// Both paths end in savedImageName plus .png, which savePhoto set before this runs.
+			PhotoApplication.selectedPath = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/DCIM/").append(this.activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/saved/").append(PhotoApplication.savedImageName).append(".png").toString();
+			this.activity.prefsEditor.putString("path", new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/DCIM/").append(PhotoApplication.savedFolderName).append("/").append(PhotoApplication.savedImageName).append(".png").toString());
 			// Values are committed before SharePhotoActivity starts.
 			this.activity.prefsEditor.commit();
 			Intent intent = new Intent(this.context, SharePhotoActivity.class);

@@ -143,7 +143,7 @@ public class PhotoBlenderActivity extends Activity {
 	private void applyPickedImage(int resultCode, Intent intent) {
 		String originalFilePathWithName = getPathFromUri(backgroundUri);
 		String resizedFilePath = Environment.getExternalStorageDirectory() + "/"
-				+ PhotoApplication.musicFileName;
+				+ PhotoApplication.resizedImageFileName;
 
 		try {
 			// Resize the picked image to the screen width
@@ -193,7 +193,7 @@ public class PhotoBlenderActivity extends Activity {
 		backgroundUri = intent.getData();
 		String originalFilePathWithName = getPathFromUri(backgroundUri);
 		String resizedFilePath = Environment.getExternalStorageDirectory() + "/"
-				+ PhotoApplication.musicFileName;
+				+ PhotoApplication.resizedImageFileName;
 
 		try {
 			// Resize the picked image to the screen width
@@ -245,7 +245,7 @@ public class PhotoBlenderActivity extends Activity {
 		layerUri = intent.getData();
 		String originalFilePathWithName = getPathFromUri(layerUri);
 		String resizedFilePath = Environment.getExternalStorageDirectory() + "/"
-				+ PhotoApplication.musicFileName;
+				+ PhotoApplication.resizedImageFileName;
 
 		try {
 			// Resize the picked image to the screen width
@@ -427,7 +427,7 @@ public class PhotoBlenderActivity extends Activity {
 			Intent mediaScanIntent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-			File imgFile = new File(folder, PhotoApplication.emptyText
+			File imgFile = new File(folder, PhotoApplication.savedImageName
 					+ ".png");
 
 			Uri contentUri = Uri.fromFile(imgFile);
@@ -686,7 +686,7 @@ public class PhotoBlenderActivity extends Activity {
 
 		}
 
-		galleryButton1.setOnClickListener(new AddImageClickListener(this));
+		galleryButton1.setOnClickListener(new GalleryButtonListener(this));
 		textureButton.setOnClickListener(new TextureClickListener(this));
 
 		adjustButton.setOnClickListener(new AdjustClickListener(this));

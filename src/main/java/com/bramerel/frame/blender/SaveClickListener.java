@@ -29,10 +29,10 @@ class SaveClickListener implements View.OnClickListener {
 		Bitmap bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
 		picture.draw(new Canvas(bitmap));
 		String appName = activity.getString(R.string.app_name);
-		PhotoApplication.emptyText = appName + "_" + Calendar.getInstance().getTimeInMillis();
+		PhotoApplication.savedImageName = appName + "_" + Calendar.getInstance().getTimeInMillis();
 		if (activity.saveImage("", 0, bitmap)) {
 			PhotoApplication.selectedPath = Environment.getExternalStorageDirectory() + "/DCIM/" + appName
-					+ "/saved/" + PhotoApplication.emptyText + ".png";
+					+ "/saved/" + PhotoApplication.savedImageName + ".png";
 			activity.startActivity(new Intent(activity, SharePhotoActivity.class));
 			activity.showAd();
 		}

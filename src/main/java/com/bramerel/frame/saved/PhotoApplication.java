@@ -27,11 +27,11 @@ public class PhotoApplication extends Application implements Application.Activit
 	/** The PNG the share screen shows. */
 	public static String selectedPath;
 	/** The name of the last saved PNG, without ".png". */
-	public static String emptyText = "";
+	public static String savedImageName = "";
 	/** The folder the saved PNG's preference path names. */
-	public static String emptyValue = "saved";
+	public static String savedFolderName = "saved";
 	/** The file under external storage that a picked photo is resized into. */
-	public static String musicFileName = "resized_image.jpg";
+	public static String resizedImageFileName = "resized_image.jpg";
 	/** The font asset the blender's labels use. */
 	public static String fontFileName = "fonts/text_type_face_1.ttf";
 

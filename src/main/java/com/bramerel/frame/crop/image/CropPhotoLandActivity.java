@@ -55,8 +55,8 @@ import java.util.Date;
 
 /**
  * Landscape editor around one CropImageView holding the photo, stickers and text, plus background
- * choices, a saved-images gallery and ads. Font, color, size and sticker picks from the dialogs
- * come back through the StickerSelectionListener callbacks.
+ * choices, a saved-images gallery and ads. Font, color, background and sticker picks from the
+ * dialogs come back through the StickerSelectionListener callbacks.
  */
 public class CropPhotoLandActivity extends Activity implements
 		StickerSelectionListener {
@@ -292,9 +292,9 @@ public class CropPhotoLandActivity extends Activity implements
 
 		    Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-			// The file name is PhotoApplication.emptyText with ".png"; a file already there is
+			// The file name is PhotoApplication.savedImageName with ".png"; a file already there is
 			// overwritten.
-			File file = new File(fullFolderPath, PhotoApplication.emptyText + fileExtension);
+			File file = new File(fullFolderPath, PhotoApplication.savedImageName + fileExtension);
 			
 			Uri uri = Uri.fromFile(file);
 			scanFileIntent.setData(uri);
@@ -532,7 +532,7 @@ public class CropPhotoLandActivity extends Activity implements
 
 		colorButton.setOnClickListener(new TextColorClickListener(this));
 
-		textButton.setOnClickListener(new LandFontTabClickListener(this));
+		textButton.setOnClickListener(new GridViewClickListener(this));
 
 		keyboardButton.setOnClickListener(new ShowKeyboardClickListener(this));
 
@@ -551,14 +551,14 @@ public class CropPhotoLandActivity extends Activity implements
 	}
 
 	@Override
-	public void onSizeSelected(int size) {
+	public void onBackgroundColorSelected(int color) {
 		// Two exact values are handled apart from real colors. #f2f1f0 opens the picker, and
 		// #123123 clears the background to transparent. Any other value becomes the background
 		// color.
 		// The opacity bar returns to 255 before every choice, including when the picker is opened,
 		// so that its listener does not repaint the background chosen below.
 		textOpacitySeekBar.setProgress(255);
-		if (Color.parseColor("#f2f1f0") == size) {
+		if (Color.parseColor("#f2f1f0") == color) {
 
 			// code for show color picker
 			yuku.ambilwarna.AmbilWarnaDialog colorPicker = new yuku.ambilwarna.AmbilWarnaDialog(
@@ -568,13 +568,13 @@ public class CropPhotoLandActivity extends Activity implements
 			colorPicker.show();
 		} 
 		
-		else if (Color.parseColor("#123123") == size) {
+		else if (Color.parseColor("#123123") == color) {
 			textBackgroundColor=Color.TRANSPARENT;
 			textInput.setBackgroundColor(Color.TRANSPARENT);
 		} 
 		else {
-			textBackgroundColor=size;
-			textInput.setBackgroundColor(size);
+			textBackgroundColor=color;
+			textInput.setBackgroundColor(color);
 		}
 
 	}
@@ -655,7 +655,7 @@ public class CropPhotoLandActivity extends Activity implements
 
 		stickerLayout.setOnClickListener(new HideOverlayAndShowStickerClickListener(this));
 
-		deleteLayout.setOnClickListener(new LandDeleteHelpClickListener(this));
+		deleteLayout.setOnClickListener(new FullscreenProgressDialogClickListener(this));
 
 		saveLayout.setOnClickListener(new SaveImageClickListener(this));
 

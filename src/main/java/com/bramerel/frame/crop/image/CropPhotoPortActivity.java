@@ -308,7 +308,7 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 				file.mkdirs();
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			File imageFile = new File(folder,PhotoApplication.emptyText +  ".png");
+			File imageFile = new File(folder,PhotoApplication.savedImageName +  ".png");
 			Uri uri = Uri.fromFile(imageFile);
 			intent.setData(uri);
 
@@ -446,9 +446,9 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 
 		textOpacitySeekBar.setOnSeekBarChangeListener(new TextAlphaSeekBarListener(this));
 		saveButton.setOnClickListener(new AddTextDoneClickListener(this));
-		bgButton.setOnClickListener(new BackgroundTabClickListener(this));
+		bgButton.setOnClickListener(new StickerTabClickListener(this));
 		alignButton.setOnClickListener(new TextAlignClickListener(this));
-		colorButton.setOnClickListener(new ColorTabClickListener(this));
+		colorButton.setOnClickListener(new BorderTabClickListener(this));
 		textButton.setOnClickListener(new FontTabClickListener(this));
 		keyboardButton.setOnClickListener(new ToggleKeyboardClickListener(this));
 
@@ -458,28 +458,28 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 	}
 
 	@Override
-	public void onSizeSelected(int size) 
+	public void onBackgroundColorSelected(int color) 
 	{
 		// Every choice first resets the opacity bar to 255, fully opaque, whatever it showed before,
 		// so that its listener does not repaint the background chosen below.
 		textOpacitySeekBar.setProgress(255);
 		// Background choice: the first marker opens the picker, the second clears the background
 		// to fully transparent, and any other value is applied as is.
-		if(Color.parseColor("#f2f1f0") == size)
+		if(Color.parseColor("#f2f1f0") == color)
 		{
 			AmbilWarnaDialog  dialog = new AmbilWarnaDialog(this, Color.RED, true,new BackgroundColorPickedListener(this));
 			dialog.show();
 
 		}
-		else if(Color.parseColor("#123123") == size)
+		else if(Color.parseColor("#123123") == color)
 		{
 			textBackgroundColor = Color.TRANSPARENT;
 			textInput.setBackgroundColor(Color.TRANSPARENT);
 		}
 		else
 		{
-			textBackgroundColor = size;
-			textInput.setBackgroundColor(size);
+			textBackgroundColor = color;
+			textInput.setBackgroundColor(color);
 		}
 	}
 
@@ -563,7 +563,7 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 		bgLayout.setOnClickListener(new PortToggleToolbarClickListener(this));
 		textLayout.setOnClickListener(new PortShowTextDialogClickListener(this));
 		stickerLayout.setOnClickListener(new PortShowStickerDialogClickListener(this));
-		deleteLayout.setOnClickListener(new PortDeleteHelpClickListener(this));
+		deleteLayout.setOnClickListener(new ProgressDialogClickListener(this));
 		saveLayout.setOnClickListener(new SaveClickListener(this));
 	}
 

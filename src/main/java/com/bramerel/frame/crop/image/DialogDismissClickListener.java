@@ -8,9 +8,9 @@ import android.view.View;
  */
 class DialogDismissClickListener implements View.OnClickListener {
     private final Dialog dialog;
-    final LandDeleteHelpClickListener parent;
+    final FullscreenProgressDialogClickListener parent;
 
-    DialogDismissClickListener(LandDeleteHelpClickListener deleteHelpClickListener, Dialog dialog) {
+    DialogDismissClickListener(FullscreenProgressDialogClickListener deleteHelpClickListener, Dialog dialog) {
         this.parent = deleteHelpClickListener;
         this.dialog = dialog;
     }

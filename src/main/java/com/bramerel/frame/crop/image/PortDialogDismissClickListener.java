@@ -9,11 +9,11 @@ import android.view.View;
 class PortDialogDismissClickListener
 	implements android.view.View.OnClickListener
 {
-	final PortDeleteHelpClickListener owner;
+	final ProgressDialogClickListener owner;
 
 	private final Dialog dialog;
 	
-	PortDialogDismissClickListener( PortDeleteHelpClickListener deleteHelpClickListener, Dialog dialog )
+	PortDialogDismissClickListener( ProgressDialogClickListener deleteHelpClickListener, Dialog dialog )
 	{
 		owner = deleteHelpClickListener;
 		this.dialog = dialog;	

@@ -86,7 +86,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>
 			bitmap = trimTransparent(bitmap);
 			// The file name is the app name, an underscore and the current milliseconds.
 			// onPostExecute builds the saved path from this same field, so it must be set first.
-			PhotoApplication.emptyText = context.getString(R.string.app_name)+"_"+ Calendar.getInstance().getTimeInMillis();
+			PhotoApplication.savedImageName = context.getString(R.string.app_name)+"_"+ Calendar.getInstance().getTimeInMillis();
 			saved = activity.saveImage("", 100, bitmap);
 		}
 		
@@ -108,8 +108,8 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>
 		{
 			Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 			this.activity.prefEditor.putInt("sharecollage", 2);
-			PhotoApplication.selectedPath = Environment.getExternalStorageDirectory()+"/DCIM/"+this.activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+PhotoApplication.emptyText+".png".toString();
-			this.activity.prefEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+PhotoApplication.emptyValue+"/"+PhotoApplication.emptyText+".png".toString());
+			PhotoApplication.selectedPath = Environment.getExternalStorageDirectory()+"/DCIM/"+this.activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+PhotoApplication.savedImageName+".png".toString();
+			this.activity.prefEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+PhotoApplication.savedFolderName+"/"+PhotoApplication.savedImageName+".png".toString());
 			// commit writes the preferences synchronously, before the share screen is launched.
 			this.activity.prefEditor.commit();
 			Intent intent=new Intent(context, SharePhotoActivity.class);

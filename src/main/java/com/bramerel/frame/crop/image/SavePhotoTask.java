@@ -66,9 +66,9 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
     protected Void saveInBackground(Void... params) {
         if (width != 0 && height != 0) {
             bitmap = cropToContent(bitmap);
-            // emptyText names the file and is read again in onSaveResult to rebuild the path, so
+            // savedImageName names the file and is read again in onSaveResult to rebuild the path, so
             // it must not change in between.
-            PhotoApplication.emptyText = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
+            PhotoApplication.savedImageName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
             saved = activity.saveBitmapToFile("", 100, bitmap);
         }
         return null;
@@ -83,8 +83,8 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
         if (saved) {
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             activity.prefsEditor.putInt("sharecollage", 2);
-            PhotoApplication.selectedPath = Environment.getExternalStorageDirectory() + "/DCIM/" + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + PhotoApplication.emptyText + ".png".toString();
-            activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/DCIM/" + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + PhotoApplication.emptyText + ".png".toString());
+            PhotoApplication.selectedPath = Environment.getExternalStorageDirectory() + "/DCIM/" + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + PhotoApplication.savedImageName + ".png".toString();
+            activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/DCIM/" + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + PhotoApplication.savedImageName + ".png".toString());
             // These values are committed before SharePhotoActivity is started.
             activity.prefsEditor.commit();
             Intent share = new Intent(context, SharePhotoActivity.class);

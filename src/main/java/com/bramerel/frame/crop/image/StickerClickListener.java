@@ -16,6 +16,6 @@ class StickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The ImageView id holds the swatch color that StickerAdapter set, and that value is
         // passed on.
-        this.adapter.callback.onSizeSelected(this.imageView.getId());
+        this.adapter.callback.onBackgroundColorSelected(this.imageView.getId());
     }
 }

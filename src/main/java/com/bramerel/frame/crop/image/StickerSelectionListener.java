@@ -1,7 +1,8 @@
 package com.bramerel.frame.crop.image;
 
 /**
- * Callbacks from the grids, which pass a font asset path, a drawable id, a color or a size.
+ * Callbacks from the grids, which pass a font asset path, a drawable id, a text color or a
+ * background color.
  */
 public interface StickerSelectionListener {
     abstract void onFontSelected(Object gifName);
@@ -10,6 +11,6 @@ public interface StickerSelectionListener {
 
     abstract void onColorSelected(int colorValue);
 
-    abstract void onSizeSelected(int size);
+    abstract void onBackgroundColorSelected(int color);
 
 }

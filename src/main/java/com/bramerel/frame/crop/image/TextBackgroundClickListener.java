@@ -28,7 +28,7 @@ class TextBackgroundClickListener implements View.OnClickListener {
         this.activity.colorGrid.setVisibility(View.GONE);
         this.activity.styleOptionGrid.setVisibility(View.VISIBLE);
         this.activity.textOptionsLayout.setVisibility(View.VISIBLE);
-        this.activity.backgroundAdapter = new StickerAdapter(this.activity, R.layout.sticker_view, StickerResources.stickerIds, this.activity);
+        this.activity.backgroundAdapter = new StickerAdapter(this.activity, R.layout.sticker_view, StickerResources.swatchColors, this.activity);
         this.activity.styleOptionGrid.setAdapter(this.activity.backgroundAdapter);
     }
 }

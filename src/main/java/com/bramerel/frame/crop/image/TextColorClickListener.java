@@ -28,7 +28,7 @@ class TextColorClickListener implements View.OnClickListener {
         this.activity.colorGrid.setVisibility(View.VISIBLE);
         this.activity.styleOptionGrid.setVisibility(View.GONE);
         this.activity.textOptionsLayout.setVisibility(View.GONE);
-        this.activity.textColorAdapter = new StickerColorAdapter(this.activity, R.layout.sticker_view, StickerResources.stickerIds, this.activity);
+        this.activity.textColorAdapter = new StickerColorAdapter(this.activity, R.layout.sticker_view, StickerResources.swatchColors, this.activity);
         this.activity.colorGrid.setAdapter(this.activity.textColorAdapter);
     }
 }

@@ -8,10 +8,10 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
  * Switches the text tool to the font panel. Only textButton gets the highlight color; every other
  * tool button is reset.
  */
-class LandFontTabClickListener implements View.OnClickListener {
+class GridViewClickListener implements View.OnClickListener {
     final CropPhotoLandActivity activity;
 
-    LandFontTabClickListener(CropPhotoLandActivity cropPhotoLandActivity) {
+    GridViewClickListener(CropPhotoLandActivity cropPhotoLandActivity) {
         this.activity = cropPhotoLandActivity;
     }
 

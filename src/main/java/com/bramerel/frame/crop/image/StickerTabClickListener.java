@@ -9,10 +9,10 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.StickerResources;
  * Switches the editor to the background tab. bgButton gets the highlight color and every other button
  * gets the plain background.
  */
-class BackgroundTabClickListener implements View.OnClickListener {
+class StickerTabClickListener implements View.OnClickListener {
     final CropPhotoPortActivity activity;
 
-    BackgroundTabClickListener(CropPhotoPortActivity cropphotoportactivity) {
+    StickerTabClickListener(CropPhotoPortActivity cropphotoportactivity) {
         activity = cropphotoportactivity;
     }
 
@@ -32,7 +32,7 @@ class BackgroundTabClickListener implements View.OnClickListener {
         activity.textStyleGrid.setVisibility(0);
         activity.colorPickerLayout.setVisibility(0);
         // Every tap builds a new adapter, which replaces the previous backgroundAdapter.
-        activity.backgroundAdapter = new StickerAdapter(activity, R.layout.sticker_view, StickerResources.stickerIds, activity);
+        activity.backgroundAdapter = new StickerAdapter(activity, R.layout.sticker_view, StickerResources.swatchColors, activity);
         activity.textStyleGrid.setAdapter(activity.backgroundAdapter);
     }
 }

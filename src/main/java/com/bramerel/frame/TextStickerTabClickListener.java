@@ -7,13 +7,13 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.StickerResources;
 import com.bramerel.frame.crop.image.StickerColorAdapter;
 
 /**
- * Shows StickerColorAdapter over StickerResources.stickerIds in textGrid2 and hides the other grids
+ * Shows StickerColorAdapter over StickerResources.swatchColors in textGrid2 and hides the other grids
  * and textOptionsLayout.
  */
-class TextColorTabClickListener implements View.OnClickListener {
+class TextStickerTabClickListener implements View.OnClickListener {
 	final MyPhotoFrameActivity activity;
 
-	TextColorTabClickListener(MyPhotoFrameActivity activity) {
+	TextStickerTabClickListener(MyPhotoFrameActivity activity) {
 		this.activity = activity;
 	}
 
@@ -33,7 +33,7 @@ class TextColorTabClickListener implements View.OnClickListener {
 		activity.textOptionsLayout.setVisibility(View.GONE);
 		// A new adapter is created on each tap, not reused.
 		activity.colorAdapter = new StickerColorAdapter(activity, R.layout.sticker_view,
-				StickerResources.stickerIds, activity);
+				StickerResources.swatchColors, activity);
 		activity.textGrid2.setAdapter(activity.colorAdapter);
 	}
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Delegates to the activity, so this listener holds nothing but that reference.
  */
-class AddStickerClickListener implements View.OnClickListener {
+class SecondaryActionClickListener implements View.OnClickListener {
     final MyPhotoFrameActivity activity;
 
-    AddStickerClickListener(MyPhotoFrameActivity myPhotoFrameActivity) {
+    SecondaryActionClickListener(MyPhotoFrameActivity myPhotoFrameActivity) {
         this.activity = myPhotoFrameActivity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.showStickerDialog();
+        this.activity.showTextDialog();
     }
 }

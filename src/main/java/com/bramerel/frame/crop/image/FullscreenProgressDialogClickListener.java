@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 
-class LandDeleteHelpClickListener implements View.OnClickListener {
+class FullscreenProgressDialogClickListener implements View.OnClickListener {
     final CropPhotoLandActivity activity;
 
-    LandDeleteHelpClickListener(CropPhotoLandActivity cropPhotoLandActivity) {
+    FullscreenProgressDialogClickListener(CropPhotoLandActivity cropPhotoLandActivity) {
         this.activity = cropPhotoLandActivity;
     }
 

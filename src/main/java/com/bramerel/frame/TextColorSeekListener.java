@@ -3,10 +3,10 @@ package com.bramerel.frame;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
-class TextBackgroundAlphaListener implements SeekBar.OnSeekBarChangeListener {
+class TextColorSeekListener implements SeekBar.OnSeekBarChangeListener {
 	final MyPhotoFrameActivity activity;
 
-	TextBackgroundAlphaListener(MyPhotoFrameActivity activity) {
+	TextColorSeekListener(MyPhotoFrameActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,10 +8,10 @@ import com.bramerel.frame.crop.image.FontAdapter;
 /**
  * Font tab that lists activity.fontPaths in textGrid1 and hides the other grids.
  */
-class FontTabClickListener implements View.OnClickListener {
+class GridTabClickListener implements View.OnClickListener {
 	final MyPhotoFrameActivity activity;
 
-	FontTabClickListener(MyPhotoFrameActivity activity) {
+	GridTabClickListener(MyPhotoFrameActivity activity) {
 		this.activity = activity;
 	}
 

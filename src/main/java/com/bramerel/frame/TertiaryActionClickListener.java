@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Delegates to the activity, so this listener holds nothing but that reference.
  */
-class AddPhotoClickListener implements View.OnClickListener {
+class TertiaryActionClickListener implements View.OnClickListener {
     final MyPhotoFrameActivity activity;
 
-    AddPhotoClickListener(MyPhotoFrameActivity myPhotoFrameActivity) {
+    TertiaryActionClickListener(MyPhotoFrameActivity myPhotoFrameActivity) {
         this.activity = myPhotoFrameActivity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.pickImageFromGallery();
+        this.activity.showStickerDialog();
     }
 }

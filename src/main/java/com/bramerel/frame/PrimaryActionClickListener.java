@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Delegates to the activity, so this listener holds nothing but that reference.
  */
-class AddTextClickListener implements View.OnClickListener {
+class PrimaryActionClickListener implements View.OnClickListener {
     final MyPhotoFrameActivity activity;
 
-    AddTextClickListener(MyPhotoFrameActivity myPhotoFrameActivity) {
+    PrimaryActionClickListener(MyPhotoFrameActivity myPhotoFrameActivity) {
         this.activity = myPhotoFrameActivity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.showTextDialog();
+        this.activity.pickImageFromGallery();
     }
 }

@@ -9,10 +9,10 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.StickerResources;
  * Switches to the color tab. colorButton is highlighted and textColorGrid is the only grid made
  * visible (8 is GONE, 0 is VISIBLE).
  */
-class ColorTabClickListener implements View.OnClickListener {
+class BorderTabClickListener implements View.OnClickListener {
 	final CropPhotoPortActivity activity;
 
-	ColorTabClickListener(CropPhotoPortActivity croppphotoportactivity) {
+	BorderTabClickListener(CropPhotoPortActivity croppphotoportactivity) {
 		activity = croppphotoportactivity;
 	}
 
@@ -35,9 +35,9 @@ class ColorTabClickListener implements View.OnClickListener {
 		activity.textColorGrid.setVisibility(0);
 		activity.textStyleGrid.setVisibility(8);
 		activity.colorPickerLayout.setVisibility(8);
-		// Each stickerIds entry becomes a swatch color and a view id. Every tap replaces
+		// Each swatchColors entry becomes a swatch color and a view id. Every tap replaces
 		// textColorAdapter with a fresh adapter.
-		activity.textColorAdapter = new StickerColorAdapter(activity, R.layout.sticker_view, StickerResources.stickerIds, activity);
+		activity.textColorAdapter = new StickerColorAdapter(activity, R.layout.sticker_view, StickerResources.swatchColors, activity);
 		activity.textColorGrid.setAdapter(activity.textColorAdapter);
 	}
 }

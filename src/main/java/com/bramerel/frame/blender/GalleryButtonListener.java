@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Picks a layer photo from the gallery; the result (request 1) goes on to FLipAct.
  */
-class AddImageClickListener implements View.OnClickListener {
+class GalleryButtonListener implements View.OnClickListener {
 	final PhotoBlenderActivity activity;
 
-	AddImageClickListener(PhotoBlenderActivity activity) {
+	GalleryButtonListener(PhotoBlenderActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.bramerel.frame;
 
 import android.view.View;
 
-class FrameStripToggleClickListener implements View.OnClickListener {
+class ActionClickListener implements View.OnClickListener {
 	final MyPhotoFrameActivity activity;
 
-	FrameStripToggleClickListener(MyPhotoFrameActivity activity) {
+	ActionClickListener(MyPhotoFrameActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,10 +9,10 @@ import com.bramerel.frame.crop.image.StickerAdapter;
 /**
  * Opens the background colour grid (textGrid3) together with textOptionsLayout.
  */
-class TextBackgroundTabClickListener implements View.OnClickListener {
+class StickerTabClickListener implements View.OnClickListener {
 	final MyPhotoFrameActivity activity;
 
-	TextBackgroundTabClickListener(MyPhotoFrameActivity activity) {
+	StickerTabClickListener(MyPhotoFrameActivity activity) {
 		this.activity = activity;
 	}
 
@@ -32,7 +32,7 @@ class TextBackgroundTabClickListener implements View.OnClickListener {
 		activity.textOptionsLayout.setVisibility(View.VISIBLE);
 		// A new adapter is built on every tap, so the grid restarts from the first swatch.
 		activity.backgroundAdapter = new StickerAdapter(activity, R.layout.sticker_view,
-				StickerResources.stickerIds, activity);
+				StickerResources.swatchColors, activity);
 		activity.textGrid3.setAdapter(activity.backgroundAdapter);
 	}
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 
-class PortDeleteHelpClickListener
+class ProgressDialogClickListener
 	implements android.view.View.OnClickListener
 {
 	final CropPhotoPortActivity activity;
 	
-	PortDeleteHelpClickListener( CropPhotoPortActivity cropphotoportactivity )
+	ProgressDialogClickListener( CropPhotoPortActivity cropphotoportactivity )
 	{
 		activity = cropphotoportactivity;	
 	}

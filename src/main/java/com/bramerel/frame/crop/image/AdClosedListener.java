@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 class AdClosedListener extends AdListener {
     final CropPhotoLandActivity activity;
 
-    AdClosedListener(CropPhotoLandActivity croppholandactivity) {
-        activity = croppholandactivity;
+    AdClosedListener(CropPhotoLandActivity cropPhotoLandActivity) {
+        activity = cropPhotoLandActivity;
     }
 
     @Override

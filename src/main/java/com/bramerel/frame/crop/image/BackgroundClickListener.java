@@ -7,8 +7,8 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 class BackgroundClickListener implements View.OnClickListener {
     final CropPhotoLandActivity activity;
 
-    BackgroundClickListener(CropPhotoLandActivity croppholandactivity) {
-        activity = croppholandactivity;
+    BackgroundClickListener(CropPhotoLandActivity cropPhotoLandActivity) {
+        activity = cropPhotoLandActivity;
     }
 
     @Override

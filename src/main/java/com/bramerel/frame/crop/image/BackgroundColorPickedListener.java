@@ -8,8 +8,8 @@ class BackgroundColorPickedListener implements yuku.ambilwarna.AmbilWarnaDialog.
 
 	final CropPhotoPortActivity activity;
 
-	BackgroundColorPickedListener(CropPhotoPortActivity croppphotoportactivity) {
-		activity = croppphotoportactivity;
+	BackgroundColorPickedListener(CropPhotoPortActivity cropPhotoPortActivity) {
+		activity = cropPhotoPortActivity;
 	}
 
 	@Override

@@ -7,13 +7,13 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.StickerResources;
 
 /**
  * Switches to the color tab. colorButton is highlighted and textColorGrid is the only grid made
- * visible (8 is GONE, 0 is VISIBLE).
+ * visible.
  */
 class BorderTabClickListener implements View.OnClickListener {
 	final CropPhotoPortActivity activity;
 
-	BorderTabClickListener(CropPhotoPortActivity croppphotoportactivity) {
-		activity = croppphotoportactivity;
+	BorderTabClickListener(CropPhotoPortActivity cropPhotoPortActivity) {
+		activity = cropPhotoPortActivity;
 	}
 
 	@Override
@@ -31,10 +31,10 @@ class BorderTabClickListener implements View.OnClickListener {
 		activity.saveButton
 				.setBackgroundResource(R.drawable.btn_text_dummy2);
 		CropPhotoPortActivity.hideKeyboard(activity, activity.textInput);
-		activity.fontGrid.setVisibility(8);
-		activity.textColorGrid.setVisibility(0);
-		activity.textStyleGrid.setVisibility(8);
-		activity.colorPickerLayout.setVisibility(8);
+		activity.fontGrid.setVisibility(View.GONE);
+		activity.textColorGrid.setVisibility(View.VISIBLE);
+		activity.textStyleGrid.setVisibility(View.GONE);
+		activity.colorPickerLayout.setVisibility(View.GONE);
 		// Each swatchColors entry becomes a swatch color and a view id. Every tap replaces
 		// textColorAdapter with a fresh adapter.
 		activity.textColorAdapter = new StickerColorAdapter(activity, R.layout.sticker_view, StickerResources.swatchColors, activity);

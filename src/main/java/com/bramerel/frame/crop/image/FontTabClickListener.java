@@ -11,8 +11,8 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 class FontTabClickListener implements View.OnClickListener {
 	final CropPhotoPortActivity activity;
 
-	FontTabClickListener(CropPhotoPortActivity croppphotoportactivity) {
-		activity = croppphotoportactivity;
+	FontTabClickListener(CropPhotoPortActivity cropPhotoPortActivity) {
+		activity = cropPhotoPortActivity;
 	}
 
 	@Override
@@ -30,10 +30,10 @@ class FontTabClickListener implements View.OnClickListener {
 		activity.saveButton
 				.setBackgroundResource(R.drawable.btn_text_dummy2);
 		CropPhotoPortActivity.hideKeyboard(activity, activity.textInput);
-		activity.fontGrid.setVisibility(0);
-		activity.textColorGrid.setVisibility(8);
-		activity.textStyleGrid.setVisibility(8);
-		activity.colorPickerLayout.setVisibility(8);
+		activity.fontGrid.setVisibility(View.VISIBLE);
+		activity.textColorGrid.setVisibility(View.GONE);
+		activity.textStyleGrid.setVisibility(View.GONE);
+		activity.colorPickerLayout.setVisibility(View.GONE);
 		// Every tap builds a new FontAdapter over fontPaths and stores it in fontAdapter. Each
 		// entry must name a font file in assets.
 		activity.fontAdapter = new FontAdapter(activity, R.layout.grid_view2, activity.fontPaths, activity);

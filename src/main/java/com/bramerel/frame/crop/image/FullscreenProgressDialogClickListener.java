@@ -14,7 +14,7 @@ class FullscreenProgressDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.toolScroll.setVisibility(8);
+        this.activity.toolScroll.setVisibility(View.GONE);
         // A new fullscreen dialog without a title bar is built on every click. Because it is
         // cancelable, the back button closes it as well as imgCancel.
         Dialog dialog = new Dialog(this.activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);

@@ -24,11 +24,11 @@ class GridViewClickListener implements View.OnClickListener {
         this.activity.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         this.activity.saveButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         CropPhotoLandActivity.hideKeyboard(this.activity, this.activity.textInput);
-        // 0 is VISIBLE and 8 is GONE, so the font grid is the only panel left on screen.
-        this.activity.fontGrid.setVisibility(0);
-        this.activity.colorGrid.setVisibility(8);
-        this.activity.styleOptionGrid.setVisibility(8);
-        this.activity.textOptionsLayout.setVisibility(8);
+        // The font grid is the only panel left on screen.
+        this.activity.fontGrid.setVisibility(View.VISIBLE);
+        this.activity.colorGrid.setVisibility(View.GONE);
+        this.activity.styleOptionGrid.setVisibility(View.GONE);
+        this.activity.textOptionsLayout.setVisibility(View.GONE);
         // A new FontAdapter is built on every click and replaces the one already on the grid.
         this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.grid_view2, this.activity.fontFiles, this.activity);
         this.activity.fontGrid.setAdapter(this.activity.fontAdapter);

@@ -11,8 +11,8 @@ class HideOverlayAndShowStickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hides the tool strip (8 is GONE), then opens the sticker dialog.
-        this.activity.toolScroll.setVisibility(8);
+        // Hides the tool strip, then opens the sticker dialog.
+        this.activity.toolScroll.setVisibility(View.GONE);
         this.activity.showStickerDialog();
     }
 }

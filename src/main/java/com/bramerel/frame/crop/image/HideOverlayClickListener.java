@@ -11,8 +11,8 @@ class HideOverlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 8 is GONE. The tool strip is hidden before the saved images open.
-        this.activity.toolScroll.setVisibility(8);
+        // The tool strip is hidden before the saved images open.
+        this.activity.toolScroll.setVisibility(View.GONE);
         this.activity.showSavedImages();
     }
 }

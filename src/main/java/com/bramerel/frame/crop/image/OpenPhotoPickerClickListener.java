@@ -8,8 +8,8 @@ import com.bramerel.frame.gallery.PhotoPickerActivity;
 class OpenPhotoPickerClickListener implements View.OnClickListener {
     final CropPhotoLandActivity activity;
 
-    OpenPhotoPickerClickListener(CropPhotoLandActivity croppholandactivity) {
-        activity = croppholandactivity;
+    OpenPhotoPickerClickListener(CropPhotoLandActivity cropPhotoLandActivity) {
+        activity = cropPhotoLandActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.bramerel.frame.sticker.view.CropImageView;
  */
 class PortDoubleTapDeleteListener extends android.view.GestureDetector.SimpleOnGestureListener {
 	final CropPhotoPortActivity activity;
-	PortDoubleTapDeleteListener(CropPhotoPortActivity croppphotoportactivity) {
-		activity = croppphotoportactivity;
+	PortDoubleTapDeleteListener(CropPhotoPortActivity cropPhotoPortActivity) {
+		activity = cropPhotoPortActivity;
 	}
 
 	@Override

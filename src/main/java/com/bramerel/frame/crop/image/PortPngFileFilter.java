@@ -8,8 +8,8 @@ import java.io.FilenameFilter;
 class PortPngFileFilter implements FilenameFilter {
 	final CropPhotoPortActivity activity;
 
-	PortPngFileFilter(CropPhotoPortActivity cropphotoportactivity) {
-		activity = cropphotoportactivity;
+	PortPngFileFilter(CropPhotoPortActivity cropPhotoPortActivity) {
+		activity = cropPhotoPortActivity;
 	}
 
 	@Override

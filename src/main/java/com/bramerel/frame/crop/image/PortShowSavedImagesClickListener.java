@@ -7,16 +7,16 @@ class PortShowSavedImagesClickListener
 {
 	final CropPhotoPortActivity activity;
 	
-	PortShowSavedImagesClickListener( CropPhotoPortActivity cropphotoportactivity )
+	PortShowSavedImagesClickListener( CropPhotoPortActivity cropPhotoPortActivity )
 	{
-		activity = cropphotoportactivity;	
+		activity = cropPhotoPortActivity;	
 	}
 	
 	@Override
 	public void onClick( View view )
 	{		
 		// The bottom toolbar is hidden before the saved-images dialog opens.
-		activity.bottomToolbarScroll.setVisibility( 8 );
+		activity.bottomToolbarScroll.setVisibility(View.GONE);
         activity.showSaveDialog();
 	}
 }

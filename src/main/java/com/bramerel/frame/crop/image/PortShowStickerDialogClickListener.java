@@ -7,16 +7,16 @@ class PortShowStickerDialogClickListener
 {
 	final CropPhotoPortActivity activity;
 	
-	PortShowStickerDialogClickListener( CropPhotoPortActivity cropphotoportactivity )
+	PortShowStickerDialogClickListener( CropPhotoPortActivity cropPhotoPortActivity )
 	{
-		activity = cropphotoportactivity;	
+		activity = cropPhotoPortActivity;	
 	}
 	
 	@Override
 	public void onClick( View view )
 	{
         // The bottom toolbar is hidden before the sticker dialog opens.
-        activity.bottomToolbarScroll.setVisibility( 8 );
+        activity.bottomToolbarScroll.setVisibility(View.GONE);
         activity.showStickerDialog();
 	}
 }

@@ -6,16 +6,16 @@ class PortShowTextDialogClickListener implements View.OnClickListener
 {
 	final CropPhotoPortActivity activity;
 	
-	PortShowTextDialogClickListener( CropPhotoPortActivity cropphotoportactivity )
+	PortShowTextDialogClickListener( CropPhotoPortActivity cropPhotoPortActivity )
 	{
-		activity = cropphotoportactivity;	
+		activity = cropPhotoPortActivity;	
 	}
 	
 	@Override
 	public void onClick( View view )
 	{
 		// The bottom toolbar is hidden before the text dialog opens.
-		activity.bottomToolbarScroll.setVisibility( 8 );
+		activity.bottomToolbarScroll.setVisibility(View.GONE);
         activity.showTextDialog();
 	}
 }

@@ -7,9 +7,9 @@ class PortToggleToolbarClickListener
 {
 	final CropPhotoPortActivity activity;
 	
-	PortToggleToolbarClickListener( CropPhotoPortActivity cropphotoportactivity )
+	PortToggleToolbarClickListener( CropPhotoPortActivity cropPhotoPortActivity )
 	{
-		activity = cropphotoportactivity;	
+		activity = cropPhotoPortActivity;	
 	}
 	
 	@Override

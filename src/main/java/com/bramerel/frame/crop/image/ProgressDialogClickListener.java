@@ -10,15 +10,15 @@ class ProgressDialogClickListener
 {
 	final CropPhotoPortActivity activity;
 	
-	ProgressDialogClickListener( CropPhotoPortActivity cropphotoportactivity )
+	ProgressDialogClickListener( CropPhotoPortActivity cropPhotoPortActivity )
 	{
-		activity = cropphotoportactivity;	
+		activity = cropPhotoPortActivity;	
 	}
 	
 	@Override
 	public void onClick( View view )
 	{		
-		 activity.bottomToolbarScroll.setVisibility( 8 );
+		 activity.bottomToolbarScroll.setVisibility(View.GONE);
 		  // Each click creates a new fullscreen dialog. Back can cancel it, and imgCancel
 		  // dismisses it through PortDialogDismissClickListener.
 		  Dialog progressDialog = new Dialog( activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen );

@@ -6,8 +6,8 @@ import android.widget.Toast;
 class SaveClickListener implements View.OnClickListener {
 	final CropPhotoPortActivity activity;
 
-	SaveClickListener(CropPhotoPortActivity cropphotoportactivity) {
-		activity = cropphotoportactivity;
+	SaveClickListener(CropPhotoPortActivity cropPhotoPortActivity) {
+		activity = cropPhotoPortActivity;
 	}
 
 	@Override

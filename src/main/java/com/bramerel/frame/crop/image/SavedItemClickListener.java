@@ -14,8 +14,8 @@ import com.bramerel.frame.saved.PhotoApplication;
 class SavedItemClickListener implements AdapterView.OnItemClickListener {
     final CropPhotoPortActivity activity;
 
-    SavedItemClickListener(CropPhotoPortActivity croppphotoportactivity) {
-        activity = croppphotoportactivity;
+    SavedItemClickListener(CropPhotoPortActivity cropPhotoPortActivity) {
+        activity = cropPhotoPortActivity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.StickerResources;
 class StickerTabClickListener implements View.OnClickListener {
     final CropPhotoPortActivity activity;
 
-    StickerTabClickListener(CropPhotoPortActivity cropphotoportactivity) {
-        activity = cropphotoportactivity;
+    StickerTabClickListener(CropPhotoPortActivity cropPhotoPortActivity) {
+        activity = cropPhotoPortActivity;
     }
 
     @Override
@@ -25,12 +25,11 @@ class StickerTabClickListener implements View.OnClickListener {
         activity.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         activity.saveButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         CropPhotoPortActivity.hideKeyboard(activity, activity.textInput);
-        // 8 is View.GONE and 0 is View.VISIBLE, so only textStyleGrid and colorPickerLayout stay
-        // shown.
-        activity.fontGrid.setVisibility(8);
-        activity.textColorGrid.setVisibility(8);
-        activity.textStyleGrid.setVisibility(0);
-        activity.colorPickerLayout.setVisibility(0);
+        // Only textStyleGrid and colorPickerLayout stay shown.
+        activity.fontGrid.setVisibility(View.GONE);
+        activity.textColorGrid.setVisibility(View.GONE);
+        activity.textStyleGrid.setVisibility(View.VISIBLE);
+        activity.colorPickerLayout.setVisibility(View.VISIBLE);
         // Every tap builds a new adapter, which replaces the previous backgroundAdapter.
         activity.backgroundAdapter = new StickerAdapter(activity, R.layout.sticker_view, StickerResources.swatchColors, activity);
         activity.textStyleGrid.setAdapter(activity.backgroundAdapter);

@@ -11,8 +11,8 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 class TextAlignClickListener implements View.OnClickListener {
 	final CropPhotoPortActivity activity;
 
-	TextAlignClickListener(CropPhotoPortActivity croppphotoportactivity) {
-		activity = croppphotoportactivity;
+	TextAlignClickListener(CropPhotoPortActivity cropPhotoPortActivity) {
+		activity = cropPhotoPortActivity;
 	}
 
 	@Override

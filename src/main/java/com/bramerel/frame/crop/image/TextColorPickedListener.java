@@ -7,8 +7,8 @@ class TextColorPickedListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbi
 
 	final CropPhotoPortActivity activity;
 
-	TextColorPickedListener(CropPhotoPortActivity croppphotoportactivity) {
-		activity = croppphotoportactivity;
+	TextColorPickedListener(CropPhotoPortActivity cropPhotoPortActivity) {
+		activity = cropPhotoPortActivity;
 	}
 
 	@Override

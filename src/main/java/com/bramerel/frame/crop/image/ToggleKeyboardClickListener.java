@@ -1,5 +1,6 @@
 package com.bramerel.frame.crop.image;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -11,14 +12,10 @@ import com.Jay.Bhim.Ambedkar.Jayanti.Photo.Frame.Editor.R;
 class ToggleKeyboardClickListener implements View.OnClickListener {
 	final CropPhotoPortActivity activity;
 
-	ToggleKeyboardClickListener(CropPhotoPortActivity croppphotoportactivity) {
-		activity = croppphotoportactivity;
+	ToggleKeyboardClickListener(CropPhotoPortActivity cropPhotoPortActivity) {
+		activity = cropPhotoPortActivity;
 	}
 
-	/**
-	 * Flags 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY. "input_method" is the
-	 * INPUT_METHOD_SERVICE name.
-	 */
 	@Override
 	public void onClick(View view) {
 		activity.keyboardButton
@@ -34,7 +31,7 @@ class ToggleKeyboardClickListener implements View.OnClickListener {
 		activity.saveButton
 				.setBackgroundResource(R.drawable.btn_text_dummy2);
 		((InputMethodManager) activity
-				.getSystemService("input_method"))
-				.toggleSoftInput(2, 1);
+				.getSystemService(Context.INPUT_METHOD_SERVICE))
+				.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 }

@@ -78,8 +78,8 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 			this.bitmap = cropToContent(this.bitmap );
 			// The name is app name, underscore and current millis, kept in savedImageName for the paths
 			// built after saving.
-			PhotoApplication.savedImageName = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_")
-					.append(Calendar.getInstance().getTimeInMillis()).toString();
+			PhotoApplication.savedImageName = this.context.getString(R.string.app_name) + "_"
+					+ Calendar.getInstance().getTimeInMillis();
 			// The boolean result decides which toast is shown and whether the share screen opens.
 			this.saveSucceeded = this.activity.saveBitmapToGallery("", 100, this.bitmap);
 		}
@@ -95,8 +95,8 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 			Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 			this.activity.prefsEditor.putInt("sharecollage", 2);
 			// Both paths end in savedImageName plus .png, which savePhoto set before this runs.
-			PhotoApplication.selectedPath = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/DCIM/").append(this.activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/saved/").append(PhotoApplication.savedImageName).append(".png").toString();
-			this.activity.prefsEditor.putString("path", new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/DCIM/").append(PhotoApplication.savedFolderName).append("/").append(PhotoApplication.savedImageName).append(".png").toString());
+			PhotoApplication.selectedPath = Environment.getExternalStorageDirectory() + "/DCIM/" + this.activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + PhotoApplication.savedImageName + ".png";
+			this.activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/DCIM/" + PhotoApplication.savedFolderName + "/" + PhotoApplication.savedImageName + ".png");
 			// Values are committed before SharePhotoActivity starts.
 			this.activity.prefsEditor.commit();
 			Intent intent = new Intent(this.context, SharePhotoActivity.class);

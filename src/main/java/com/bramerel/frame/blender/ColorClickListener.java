@@ -1,6 +1,7 @@
 package com.bramerel.frame.blender;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class ColorClickListener implements View.OnClickListener, AmbilWarnaDialog.OnAmb
 
 	@Override
 	public void onClick(View v) {
-		new AmbilWarnaDialog(activity, 0xffffffff, false, this).show();
+		new AmbilWarnaDialog(activity, Color.WHITE, false, this).show();
 	}
 
 	@Override

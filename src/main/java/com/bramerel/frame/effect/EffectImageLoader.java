@@ -235,7 +235,7 @@ public class EffectImageLoader {
 
     public void clearCache() {
         // Clears the memory map and deletes the cache files on a background thread.
-        new CacheClearTask(this).execute(new Void[0]);
+        new CacheClearTask(this).execute();
     }
 
     public void setSourceBitmap(Bitmap bitmap) {

@@ -31,9 +31,9 @@ public class BitmapUtils {
             }
         } else if (imgHeight > minSide || imgWidth > maxSide) {
             sampleSize = Math.round(((float) imgHeight) / ((float) minSide));
-            int widthRatio2 = Math.round(((float) imgWidth) / ((float) maxSide));
-            if (sampleSize >= widthRatio2) {
-                sampleSize = widthRatio2;
+            int widthRatio = Math.round(((float) imgWidth) / ((float) maxSide));
+            if (sampleSize >= widthRatio) {
+                sampleSize = widthRatio;
             }
         } else {
             sampleSize = 1;

@@ -11,8 +11,8 @@ class SelectImageLoadListener extends com.nostra13.universalimageloader.core.lis
     }
 
     @Override
-    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // Passes the result straight to the superclass unchanged.
-        super.onLoadingComplete(str, view, bitmap);
+        super.onLoadingComplete(imageUri, view, bitmap);
     }
 }

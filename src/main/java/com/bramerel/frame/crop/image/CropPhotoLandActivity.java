@@ -375,8 +375,8 @@ public class CropPhotoLandActivity extends Activity implements
 			for (int i = 0; i < imageFiles.length; i++) {
 
 				savedItems
-						.add(new PhotoItem(dateFormat.format(new Date(Long
-								.valueOf(imageFiles[i].lastModified()))),
+						.add(new PhotoItem(dateFormat.format(new Date(imageFiles[i]
+								.lastModified())),
 								imageFiles[i].getAbsolutePath()));
 			}
 		}

@@ -369,14 +369,14 @@ public class CropPhotoPortActivity extends Activity implements StickerSelectionL
 
 		// This lists the app's DCIM folder itself, one level above the "saved" folder that
 		// saveBitmapToFile writes to.
-		File albumF = new File((new StringBuilder()).append(Environment.getExternalStorageDirectory().toString()).append("/DCIM/").append(getApplicationContext().getResources().getString(R.string.app_name)).append("/").toString());
+		File albumF = new File(Environment.getExternalStorageDirectory().toString() + "/DCIM/" + getApplicationContext().getResources().getString(R.string.app_name) + "/");
 		if(albumF.exists()){
 			File imgFiles[] = albumF.listFiles(new PortPngFileFilter(this));
 			// listFiles returns null when the folder cannot be read
 			if(imgFiles != null){
 				Arrays.sort(imgFiles, new FileDateComparator(this));
 				for(int i=0; i<imgFiles.length; i++){
-					savedImages.add(new PhotoItem(dateFormat.format(new Date(Long.valueOf(imgFiles[i].lastModified()))), imgFiles[i].getAbsolutePath()));
+					savedImages.add(new PhotoItem(dateFormat.format(new Date(imgFiles[i].lastModified())), imgFiles[i].getAbsolutePath()));
 				}
 			}
 		}

@@ -108,8 +108,8 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>
 		{
 			Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 			this.activity.prefEditor.putInt("sharecollage", 2);
-			PhotoApplication.selectedPath = Environment.getExternalStorageDirectory()+"/DCIM/"+this.activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+PhotoApplication.savedImageName+".png".toString();
-			this.activity.prefEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+PhotoApplication.savedFolderName+"/"+PhotoApplication.savedImageName+".png".toString());
+			PhotoApplication.selectedPath = Environment.getExternalStorageDirectory()+"/DCIM/"+this.activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+PhotoApplication.savedImageName+".png";
+			this.activity.prefEditor.putString("path", Environment.getExternalStorageDirectory()+"/DCIM/"+PhotoApplication.savedFolderName+"/"+PhotoApplication.savedImageName+".png");
 			// commit writes the preferences synchronously, before the share screen is launched.
 			this.activity.prefEditor.commit();
 			Intent intent=new Intent(context, SharePhotoActivity.class);

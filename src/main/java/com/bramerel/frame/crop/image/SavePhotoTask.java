@@ -83,8 +83,8 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
         if (saved) {
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             activity.prefsEditor.putInt("sharecollage", 2);
-            PhotoApplication.selectedPath = Environment.getExternalStorageDirectory() + "/DCIM/" + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + PhotoApplication.savedImageName + ".png".toString();
-            activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/DCIM/" + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + PhotoApplication.savedImageName + ".png".toString());
+            PhotoApplication.selectedPath = Environment.getExternalStorageDirectory() + "/DCIM/" + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + PhotoApplication.savedImageName + ".png";
+            activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/DCIM/" + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + PhotoApplication.savedImageName + ".png");
             // These values are committed before SharePhotoActivity is started.
             activity.prefsEditor.commit();
             Intent share = new Intent(context, SharePhotoActivity.class);

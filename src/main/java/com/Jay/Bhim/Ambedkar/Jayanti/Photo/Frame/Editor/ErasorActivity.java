@@ -212,9 +212,9 @@ public class ErasorActivity extends Activity implements
         }
 
         previewLayout = (RelativeLayout) findViewById(R.id.relEraseView1);
-        final RelativeLayout.LayoutParams pvnew = (RelativeLayout.LayoutParams) previewLayout
+        final RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) previewLayout
                 .getLayoutParams();
-        pvnew.addRule(RelativeLayout.END_OF);
+        previewParams.addRule(RelativeLayout.END_OF);
 
         // Clears views left by an earlier load so views don't stack, and resets any scale left on
         // the container by the zoom tool.
@@ -227,7 +227,7 @@ public class ErasorActivity extends Activity implements
         relEraseView2.addView(overlayView);
         relEraseView2.addView(eraseView);
 
-        previewLayout.setLayoutParams(pvnew);
+        previewLayout.setLayoutParams(previewParams);
 
         overlayView.setMODE(5);
         overlayView.setOverlayEnabled(false);
@@ -264,7 +264,7 @@ public class ErasorActivity extends Activity implements
     }
 
     private void showColorPicker() {
-        new yuku.ambilwarna.AmbilWarnaDialog(this, 0xffff0000,
+        new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED,
                 true, new ColorPickedListener(this)).show();
     }
 
@@ -516,11 +516,11 @@ public class ErasorActivity extends Activity implements
         setContentView(R.layout.erase_photo_activity);
         try {
             adView = (AdView) findViewById(R.id.bannerAds);
-            final TextView hedder = (TextView) findViewById(R.id.txtHeader2);
+            final TextView header = (TextView) findViewById(R.id.txtHeader2);
             // With a connection, the ad replaces the header text. Without one, the ad view gets
             // zero height so it takes no space.
             if (PhotoApplication.isNetworkAvailable(getApplicationContext())) {
-                hedder.setVisibility(View.GONE);
+                header.setVisibility(View.GONE);
                 final AdRequest adRequest = new AdRequest.Builder()
                         .addTestDevice("YOUR_TEST_DEVICE_ID")
                         .tagForChildDirectedTreatment(true).build();

@@ -22,7 +22,7 @@ public class BitmapUtils {
         int imgWidth = options.outWidth;
         // EXIF 6 and 8 mean a quarter turn, so this branch checks height against maxSide and width
         // against minSide.
-        if ((imgHeight > maxSide || imgWidth > minSide) && (orientation == 8 || orientation == 6)) {
+        if ((imgHeight > maxSide || imgWidth > minSide) && (orientation == ExifInterface.ORIENTATION_ROTATE_270 || orientation == ExifInterface.ORIENTATION_ROTATE_90)) {
             sampleSize = Math.round(((float) imgHeight) / ((float) maxSide));
             int widthRatio = Math.round(((float) imgWidth) / ((float) minSide));
             // The smaller of the two ratios wins, so the side closer to its limit decides.
@@ -79,7 +79,7 @@ public class BitmapUtils {
         // the file opens.
         int orientation = 0;
         try {
-            orientation = new ExifInterface(path).getAttributeInt("Orientation", 1);
+            orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (Exception e) {
         }
         options.inSampleSize = calculateSampleSize(options, minSide, maxSide, orientation);
@@ -94,13 +94,13 @@ public class BitmapUtils {
      */
     public static Bitmap rotateByExif(Bitmap b, String path) {
         try {
-            int orientation = new ExifInterface(path).getAttributeInt("Orientation", 1);
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             float rotationAngle = 0.0f;
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 rotationAngle = 90.0f;
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 rotationAngle = 180.0f;
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 rotationAngle = 270.0f;
             }
             if (rotationAngle != 0.0f) {

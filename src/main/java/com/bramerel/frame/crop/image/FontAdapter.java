@@ -22,11 +22,11 @@ public class FontAdapter extends BaseAdapter {
     Context context;
     StickerSelectionListener callback;
 
-    public FontAdapter(Context context, int layoutId, String gifNames[], StickerSelectionListener callback) {
+    public FontAdapter(Context context, int layoutId, String fontPaths[], StickerSelectionListener callback) {
         this.context = context;
         this.callback = callback;
         this.layoutId = layoutId;
-        this.names = gifNames;
+        this.names = fontPaths;
         displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
     }
 

@@ -5,7 +5,7 @@ package com.bramerel.frame.crop.image;
  * background color.
  */
 public interface StickerSelectionListener {
-    abstract void onFontSelected(Object gifName);
+    abstract void onFontSelected(Object path);
 
     abstract void onImageSelected(int position);
 
